@@ -1,0 +1,5 @@
+package com.fenriro.zgw_v4.dialog.listener;
+
+public interface OnDialogItemClickListener<T, K> {
+    void onItemClick(T item, K itemZh, int index);
+}
