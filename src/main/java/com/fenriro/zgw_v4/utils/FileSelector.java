@@ -30,7 +30,6 @@ public class FileSelector {
                 .isCamera(true)// 是否显示拍照按钮
                 .imageFormat(".png")// 图片格式
                 .isZoomAnim(true)// 图片列表点击 缩放效果
-                .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间 如设置 .glideOverride()此方法失效
                 .enableCrop(false)// 是否裁剪
                 .compress(true)// 是否压缩
                 .isGif(false)// 是否显示gif图片
@@ -65,7 +64,6 @@ public class FileSelector {
                 .selectionMode(PictureConfig.SINGLE)// 多选 or 单选
                 .isCamera(true)// 是否显示拍照按钮
                 .imageFormat(".png")// 图片格式
-                .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间 如设置 .glideOverride()此方法失效
                 .enableCrop(false)// 是否裁剪
                 .compress(true)// 是否压缩
                 .isGif(false)// 是否显示gif图片
