@@ -169,7 +169,17 @@ public class Server {
         });
         route("POST", "/resource/oss/download", Server::download);
         route("GET", "/resource/oss/download", Server::download);
-        // Job issues register their paths here, e.g. LaborRoutes.register();
+        MainRoutes.register();
+
+        RegisterRoutes.register();
+
+        RosterRoutes.register();
+
+        LaborRoutes.register();
+
+        DeviceRoutes.register();
+
+        VideoRoutes.register();
     }
 
     private static Object login(Req r) {
