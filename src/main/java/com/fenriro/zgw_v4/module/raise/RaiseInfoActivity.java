@@ -174,7 +174,7 @@ public class RaiseInfoActivity extends BaseActivity {
 
 
     private void setRaiseDeviceData(final RaiDevice raiseDevice) {
-        float pm10 = raiseDevice.getPm10() == null ? 0f : raiseDevice.getHourPm10();
+        float pm10 = raiseDevice.getPm10() == null ? 0f : raiseDevice.getPm10();
         // Progress is the reading as a percent of 500, cut toward zero: 123 gives 24.6, shown as
         // 24. Readings of 500 or more clamp to 100.
         int pro = (int) ((float) pm10 / 500f * 100f);
