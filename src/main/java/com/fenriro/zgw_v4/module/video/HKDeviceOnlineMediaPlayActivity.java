@@ -476,8 +476,7 @@ public class HKDeviceOnlineMediaPlayActivity  extends BaseActivity implements Vi
      * @param status    启停状态
      */
     private void controlPTZ(Direction direction, boolean status) {
-        // Any direction not matched below, including null when an end event arrives before any
-        // begin, is sent as "LEFT".
+        // null, when an end event arrives before any begin, is sent as "LEFT".
         String command = "LEFT";
 
         if (direction == Direction.Left) {
@@ -488,6 +487,9 @@ public class HKDeviceOnlineMediaPlayActivity  extends BaseActivity implements Vi
             command = "UP";
         } else if (direction == Direction.Down) {
             command = "DOWN";
+        } else if (direction == Direction.Left_up || direction == Direction.Left_down
+                || direction == Direction.Right_up || direction == Direction.Right_down) {
+            command = direction.name().toUpperCase();
         } else if (direction == Direction.Zoom_in) {
             command = "ZOOM_IN";
         } else if (direction == Direction.Zoom_out) {
