@@ -133,7 +133,7 @@ public class HKDeviceOnlineMediaPlayActivityTest {
         TestSession.idle();
     }
 
-    /** One touch event; after a press or release, waits until the server has its command. */
+    /** One touch event, then time for the command it sends to reach the server before the next event. */
     private static void touch(View view, int action, float x, float y) throws InterruptedException {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
