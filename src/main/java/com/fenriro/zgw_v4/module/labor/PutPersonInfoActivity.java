@@ -176,6 +176,7 @@ public class PutPersonInfoActivity extends BaseActivity {
         requestJobsTypeList();
         //请求班组列表
         requestTeamTypeList();
+        requestTeamGroupList();
         //请求参建单位列表
         requestBuildUnitList();
         //请求人员分区列表
@@ -200,7 +201,9 @@ public class PutPersonInfoActivity extends BaseActivity {
                 });
                 break;
             case R.id.put_person_info_team:
-                if (ObjectUtils.isEmpty(buildUnit)) {
+                if (unitLayout.getVisibility() != View.VISIBLE) {
+                    selectTeamDialog.show();
+                } else if (ObjectUtils.isEmpty(buildUnit)) {
                     toastError("请选择参建单位");
                 } else {
                     List<LabTeam> teamList = getTeamListByBuildUnitId(buildUnit.getBuildUnitId());
@@ -452,6 +455,8 @@ public class PutPersonInfoActivity extends BaseActivity {
     }
 
     public void requestTeamGroupList() {
+        options1Items.clear();
+        options2Items.clear();
         OKhttpManager.get("http://server.example:10000/labor/team/listGroup", null, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String result) {
@@ -669,6 +674,7 @@ public class PutPersonInfoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_1001) {
             requestTeamTypeList();
+            requestTeamGroupList();
         } else if (requestCode == REQUEST_CODE_1002) {
             requestBuildUnitList();
         }
