@@ -20,6 +20,7 @@ public class FileSelector {
         // synchronously. The result arrives in onActivityResult with requestCode.
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(new GlideEngine())
                 .maxSelectNum(8)// 最大图片选择数
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(4)// 每行显示个数
@@ -61,6 +62,7 @@ public class FileSelector {
         // returns with requestCode.
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(new GlideEngine())
                 .selectionMode(PictureConfig.SINGLE)// 多选 or 单选
                 .isCamera(true)// 是否显示拍照按钮
                 .imageFormat(".png")// 图片格式
