@@ -72,6 +72,9 @@ class RegisterRoutes {
                 row.put(photo, dataUrl(row.getString(photo)));
             }
             row.put("hasBlacklist", blacklisted(row.getString("idno")) ? "0" : "1");
+            if ("5".equals(type)) { // temporary staff: 0 while the expiry is not past
+                row.put("status", row.getString("expirationTime").compareTo(now.substring(0, 10)) >= 0 ? 0 : 1);
+            }
             row.put("inout", "1");
             row.put("createTime", now);
             rows("labRoster").add(row);

@@ -104,11 +104,17 @@ public class IdCardIdentityActivityTest {
     }
 
     @Test
-    public void missingOrWrongChoicesAreRefusedWithTheirMessage() throws Exception {
+    public void temporaryStaffAreRefusedWithoutAnExpiryOrWithAShortPhone() throws Exception {
         TestSession.login("xm01", "123456");
         int people = Server.rows("labRoster").size();
-        PutPersonInfoActivity put = TestSession.start(PutPersonInfoActivity.class, new Intent()
-                .putExtra("idCardIdentify", new LabRoster()).putExtra("defSelectType", 5));
+        LabRoster card = new LabRoster(); // as the review hands it on
+        card.setName("周小临");
+        card.setSex("男");
+        card.setIdno("330106199601010011");
+        card.setIdperiod("2016.01.01-2036.01.01");
+        String photo = jpeg(temp.newFile(), "").getPath();
+        PutPersonInfoActivity put = TestSession.start(PutPersonInfoActivity.class, new Intent().putExtra("idCardIdentify", card)
+                .putExtra("identifyImage", photo).putExtra("idphotoHead", photo).putExtra("idphotoNe", photo).putExtra("defSelectType", 5));
         loaded(put);
         assertEquals(View.VISIBLE, put.findViewById(R.id.put_person_info_expiration_time_layout).getVisibility());
         click(put, R.id.put_person_info_work);
@@ -130,6 +136,13 @@ public class IdCardIdentityActivityTest {
         click(put, R.id.put_person_info_complete);
         assertEquals("请输入11位手机号码", toast());
         assertEquals(people, Server.rows("labRoster").size());
+
+        ((EditText) put.findViewById(R.id.put_person_info_contact)).setText("13900000012");
+        click(put, R.id.put_person_info_complete);
+        JSONObject row = Server.find("labRoster", "rosterId", started(LaborBankInputActivity.class).getStringExtra("rosterId"));
+        assertEquals("2027-06-30", row.getString("expirationTime"));
+        assertEquals(row.getString("rosterId"), row.getString("temporaryId"));
+        assertEquals(0, row.getIntValue("status"));
     }
 
     /** The ID card's front (a PNG) and back (a JPEG) from the gallery, the live photo from the camera. */
