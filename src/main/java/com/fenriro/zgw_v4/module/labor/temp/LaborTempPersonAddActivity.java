@@ -155,6 +155,7 @@ public class LaborTempPersonAddActivity extends BaseActivity {
                 });
                 if (resultCode.isOk_200()) {
                     toastSuccess(resultCode.getMsg());
+                    setResult(RESULT_OK);
                     // The screen closes only on success; after an error it stays open with the
                     // input kept, so the user can retry.
                     finish();

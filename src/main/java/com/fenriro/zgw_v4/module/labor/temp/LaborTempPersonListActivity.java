@@ -51,6 +51,7 @@ public class LaborTempPersonListActivity extends BaseActivity {
     private PageInfo page;
 
     private static final int REQUEST_LOAD_IMAGE_1001 = 1001;
+    private static final int REQUEST_CODE_1002 = 1002;
 
     private int position;
     private LabourTempPersonListAdapter adapter = new LabourTempPersonListAdapter(this);
@@ -71,6 +72,9 @@ public class LaborTempPersonListActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 
+        actionBar.setOnRightButtonClickListener(v -> openActivityForResult(LaborTempPersonAddActivity.class, REQUEST_CODE_1002));
+        searchBtn.setOnClickListener(v -> startSearch());
+
         initSmartRefreshLayout();
         requestTempPersonList();
     }
@@ -86,6 +90,13 @@ public class LaborTempPersonListActivity extends BaseActivity {
                 requestTempPersonList();
             }
         });
+    }
+
+    private void startSearch() {
+        adapter.getList().clear();
+        adapter.notifyDataSetChanged();
+        page = null;
+        refreshLayout.autoLoadMore();
     }
 
     private void requestTempPersonList() {
@@ -160,6 +171,9 @@ public class LaborTempPersonListActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_1002) {
+            startSearch();
+        }
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_LOAD_IMAGE_1001) {
             if (data != null){
                 boolean isDelete = data.getBooleanExtra("flag", false);
