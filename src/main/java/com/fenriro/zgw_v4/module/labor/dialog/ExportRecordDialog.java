@@ -24,6 +24,7 @@ import com.fenriro.zgw_v4.utils.ShareFileUtils;
 import com.fenriro.zgw_v4.utils.ZGFileUtils;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -120,9 +121,9 @@ public class ExportRecordDialog extends BaseDialog {
         showLoading();
         File path = ZGFileUtils.getFilePath();
         String fileName = item.getFileName();
-        // The request body is an empty map. The file is saved under ZGFileUtils.getFilePath()
+        // The request names the record's file by its file name. The file is saved under ZGFileUtils.getFilePath()
         // using the record's file name, then passed to ShareFileUtils.shareFile.
-        OKhttpManager.downloadPost("http://server.example:10000/resource/oss/download", new HashMap<>(), path, fileName, new OKhttpManager.OnDownloadListener() {
+        OKhttpManager.downloadPost("http://server.example:10000/resource/oss/download", Collections.singletonMap("fileName", fileName), path, fileName, new OKhttpManager.OnDownloadListener() {
             @Override
             public void onDownloadSuccess(String filePath) {
                 hideLoading();

@@ -13,8 +13,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Server;
 
-import static com.fenriro.zgw_v4.module.labor.LaborUi.run;
+import static com.fenriro.zgw_v4.module.labor.LaborUi.assertShown;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.clickForToast;
+import static com.fenriro.zgw_v4.module.labor.LaborUi.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,9 +35,9 @@ public class LaborSettingActivityTest {
     @Test
     public void switchesShowTheirAgeRowsAndTheSavedValuesComeBackOnTheNextOpening() throws Exception {
         LaborSettingActivity screen = TestSession.start(LaborSettingActivity.class, null);
+        assertShown("18", screen.minAgeLimitEdit);
         assertTrue(screen.minAgeLimitSwitch.isChecked());
         assertEquals(View.VISIBLE, screen.minAgeLimitEditLayout.getVisibility());
-        assertEquals("18", screen.minAgeLimitEdit.getText().toString());
         assertFalse(screen.maxAgeLimitSwitch.isChecked());
         assertEquals(View.GONE, screen.maxAgeLimitEditLayout.getVisibility());
 
@@ -53,8 +54,8 @@ public class LaborSettingActivityTest {
         assertEquals(0, stored().getIntValue("autoExitSwitch"));
 
         LaborSettingActivity again = TestSession.start(LaborSettingActivity.class, null);
+        assertShown("55", again.maxAgeLimitEdit);
         assertTrue(again.maxAgeLimitSwitch.isChecked());
-        assertEquals("55", again.maxAgeLimitEdit.getText().toString());
         assertEquals(View.VISIBLE, again.maxAgeLimitEditLayout.getVisibility());
         assertFalse(again.minAgeLimitSwitch.isChecked());
         assertEquals(View.GONE, again.minAgeLimitEditLayout.getVisibility());
@@ -65,6 +66,8 @@ public class LaborSettingActivityTest {
     @Test
     public void resetChangesOnlyTheScreenAndAnEnabledLimitNeedsAnAge() throws Exception {
         LaborSettingActivity screen = TestSession.start(LaborSettingActivity.class, null);
+        assertShown("60", screen.maxAgeLimitEdit);
+        screen.maxAgeLimitEdit.setText("70");
         screen.findViewById(R.id.labor_setting_reset).performClick();
         run(1000);
         assertFalse(screen.minAgeLimitSwitch.isChecked());

@@ -18,7 +18,9 @@ import org.robolectric.shadows.ShadowActivity;
 
 import server.Server;
 
+import static com.fenriro.zgw_v4.module.labor.LaborUi.assertRows;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.clickForToast;
+import static com.fenriro.zgw_v4.module.labor.LaborUi.gone;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.latestDialogView;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.longPressDelete;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.row;
@@ -68,11 +70,10 @@ public class LaborTeamListActivityTest {
         screen = TestSession.start(LaborTeamListActivity.class, null);
         assertEquals("2", ((TextView) row(root(), "钢筋班").findViewById(R.id.item_labour_team_headcount)).getText());
         assertTrue(shows(root(), "监理组"));
-        assertFalse(shows(root(), "混凝土班"));
+        assertTrue(gone(root(), "混凝土班"));
 
         add("新增班组");
         assertEquals("操作成功", confirmTeam("水电班", "安建监理有限公司"));
-        run(500);
         View added = row(root(), "水电班");
         assertEquals("安建监理有限公司", ((TextView) added.findViewById(R.id.item_labour_team_corp_name)).getText());
         assertEquals(2L, (long) Server.find("labTeam", "name", "水电班").getLong("corpId"));
@@ -80,13 +81,11 @@ public class LaborTeamListActivityTest {
         tap(root(), "木工班");
         assertEquals("木工班", ((EditText) latestDialogView().findViewById(R.id.dialog_team_edit_team_name)).getText().toString());
         assertEquals("操作成功", confirmTeam("木工二班", "安建监理有限公司"));
-        run(500);
         assertTrue(shows(root(), "木工二班"));
         assertEquals("安建监理有限公司", Server.find("labTeam", "teamId", 2).getString("corpName"));
 
         longPressDelete(root(), "监理组");
-        run(500);
-        assertFalse(shows(root(), "监理组"));
+        assertTrue(gone(root(), "监理组"));
         assertNull(Server.find("labTeam", "teamId", 3));
 
         add("新增参建单位");
@@ -94,7 +93,6 @@ public class LaborTeamListActivityTest {
         assertEquals(LaborBuildUnitListActivity.class.getName(), unitScreen.intent.getComponent().getClassName());
         Server.rows("labBuildUnit").add(JSONObject.parseObject("{\"buildUnitId\":9,\"deptId\":201,\"buildType\":\"7\",\"unitName\":\"恒信劳务\"}"));
         shadowOf(screen).receiveResult(unitScreen.intent, Activity.RESULT_CANCELED, null);
-        run(500);
         add("新增班组");
         assertEquals("操作成功", confirmTeam("抹灰班", "恒信劳务"));
         assertEquals(9L, (long) Server.find("labTeam", "name", "抹灰班").getLong("corpId"));
@@ -106,15 +104,14 @@ public class LaborTeamListActivityTest {
             Server.rows("labTeam").add(JSONObject.parseObject("{\"teamId\":" + (20 + i) + ",\"deptId\":201,\"name\":\"杂工" + i + "班\",\"corpId\":1}"));
         }
         screen = TestSession.start(LaborTeamListActivity.class, null);
-        assertEquals(10, screen.recyclerView.getAdapter().getItemCount());
+        assertRows(10, screen.recyclerView);
         screen.refreshLayout.autoLoadMore();
-        run(2000);
-        assertEquals(14, screen.recyclerView.getAdapter().getItemCount());
+        assertRows(14, screen.recyclerView);
+        run(1000); // the footer closes before another load may start
 
         screen.searchEditText.setText("钢筋");
         screen.findViewById(R.id.labour_team_list_search_btn).performClick();
-        run(2000);
-        assertEquals(1, screen.recyclerView.getAdapter().getItemCount());
+        assertRows(1, screen.recyclerView);
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.fenriro.zgw_v4.R;
 import com.fenriro.zgw_v4.TestSession;
+import com.fenriro.zgw_v4.module.labor.LaborUi;
 import com.fenriro.zgw_v4.utils.CameraUtils;
 
 import org.junit.Before;
@@ -27,7 +28,10 @@ import java.io.FileOutputStream;
 
 import server.Server;
 
+import static com.fenriro.zgw_v4.module.labor.LaborUi.assertRows;
+import static com.fenriro.zgw_v4.module.labor.LaborUi.assertShown;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.clickForToast;
+import static com.fenriro.zgw_v4.module.labor.LaborUi.gone;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.latestDialogView;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.row;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.run;
@@ -49,14 +53,15 @@ public class LaborTempPersonListActivityTest {
     @Before
     public void login() throws Exception {
         TestSession.login("xm01", "123456");
+        LaborUi.sameFileRoots();
     }
 
     private View root() {
         return screen.getWindow().getDecorView();
     }
 
-    private String status(String name) {
-        return ((TextView) row(root(), name).findViewById(R.id.item_temp_person_list_status)).getText().toString();
+    private TextView status(String name) {
+        return row(root(), name).findViewById(R.id.item_temp_person_list_status);
     }
 
     /** Picks the date in the open date dialog and confirms the time dialog that follows. */
@@ -86,9 +91,9 @@ public class LaborTempPersonListActivityTest {
     @Test
     public void personsAreAddedWithAPhotoRenewedAndDeletedAndTheListFollows() throws Exception {
         screen = TestSession.start(LaborTempPersonListActivity.class, null);
-        assertEquals("有效", status("刘访"));
-        assertEquals("失效", status("吴临"));
-        assertFalse(shows(root(), "郑宾"));
+        assertShown("有效", status("刘访"));
+        assertShown("失效", status("吴临"));
+        assertTrue(gone(root(), "郑宾"));
 
         screen.findViewById(R.id.actionbar_right_layout).performClick();
         LaborTempPersonAddActivity add = open(LaborTempPersonAddActivity.class);
@@ -111,7 +116,7 @@ public class LaborTempPersonListActivityTest {
         assertEquals("操作成功", clickForToast(add.findViewById(R.id.temp_person_add_complete)));
         back(add);
         assertEquals("贵宾", ((TextView) row(root(), "钱访").findViewById(R.id.item_temp_person_list_type)).getText());
-        assertEquals("有效", status("钱访"));
+        assertShown("有效", status("钱访"));
         assertTrue(Server.find("labTempPerson", "name", "钱访").getString("photo").contains("/resource/oss/download?ossId="));
 
         tap(root(), "吴临");
@@ -121,7 +126,7 @@ public class LaborTempPersonListActivityTest {
         pickDate(2099, 0, 1);
         assertEquals("操作成功", clickForToast(renew.findViewById(R.id.temp_person_edit_complete)));
         back(renew);
-        assertEquals("有效", status("吴临"));
+        assertShown("有效", status("吴临"));
         assertEquals("2099-01-01", Server.find("labTempPerson", "tempPersonId", 2).getString("expirationTime"));
 
         tap(root(), "钱访");
@@ -131,7 +136,7 @@ public class LaborTempPersonListActivityTest {
         tap(latestDialogView(), "删除");
         TestSession.await(delete::isFinishing);
         back(delete);
-        assertFalse(shows(root(), "钱访"));
+        assertTrue(gone(root(), "钱访"));
         assertNull(Server.find("labTempPerson", "name", "钱访"));
     }
 
@@ -141,15 +146,14 @@ public class LaborTempPersonListActivityTest {
             Server.rows("labTempPerson").add(JSONObject.parseObject("{\"tempPersonId\":" + (20 + i) + ",\"deptId\":201,\"name\":\"访客" + i + "\",\"type\":\"0\",\"expirationTime\":\"2099-01-01\"}"));
         }
         screen = TestSession.start(LaborTempPersonListActivity.class, null);
-        assertEquals(10, screen.recyclerView.getAdapter().getItemCount());
+        assertRows(10, screen.recyclerView);
         screen.refreshLayout.autoLoadMore();
-        run(2000);
-        assertEquals(11, screen.recyclerView.getAdapter().getItemCount());
+        assertRows(11, screen.recyclerView);
+        run(1000); // the footer closes before another load may start
 
         screen.searchEditText.setText("吴");
         screen.searchBtn.performClick();
-        run(2000);
-        assertEquals(1, screen.recyclerView.getAdapter().getItemCount());
+        assertRows(1, screen.recyclerView);
         assertTrue(shows(root(), "吴临"));
     }
 

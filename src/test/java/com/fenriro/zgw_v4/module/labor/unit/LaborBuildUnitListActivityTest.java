@@ -19,7 +19,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 import server.Server;
 
+import static com.fenriro.zgw_v4.module.labor.LaborUi.assertRows;
+import static com.fenriro.zgw_v4.module.labor.LaborUi.assertShown;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.clickForToast;
+import static com.fenriro.zgw_v4.module.labor.LaborUi.gone;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.latestDialogView;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.longPressDelete;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.row;
@@ -68,7 +71,7 @@ public class LaborBuildUnitListActivityTest {
     public void unitsAreAddedFromTheRegistryEditedAndDeletedAndTheListFollows() throws Exception {
         screen = TestSession.start(LaborBuildUnitListActivity.class, null);
         assertTrue(shows(root(), "安建监理有限公司"));
-        assertFalse(shows(root(), "城西建工队"));
+        assertTrue(gone(root(), "城西建工队"));
 
         screen.findViewById(R.id.actionbar_right_layout).performClick();
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
@@ -83,10 +86,9 @@ public class LaborBuildUnitListActivityTest {
         search.findViewById(R.id.dialog_search_build_unit_btn).performClick();
         TestSession.idle();
         assertTrue(shows(search, "杭州恒远幕墙工程有限公司"));
-        assertFalse(shows(search, "宁波甬安机电安装有限公司"));
+        assertTrue(gone(search, "宁波甬安机电安装有限公司"));
         tap(search, "杭州恒信建筑劳务有限公司");
-        TestSession.idle();
-        assertEquals("91330106MA2H0Q1X7K", add.creditCode.getText().toString());
+        assertShown("91330106MA2H0Q1X7K", add.creditCode);
         assertEquals("杭州市西湖区", add.registerArea.getText().toString());
         assertEquals("2016-04-18", add.registerTime.getText().toString());
         save(add, started);
@@ -105,7 +107,7 @@ public class LaborBuildUnitListActivityTest {
 
         longPressDelete(root(), "宏达劳务有限公司");
         assertEquals("操作成功", clickForToast(((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE)));
-        assertFalse(shows(root(), "宏达劳务有限公司"));
+        assertTrue(gone(root(), "宏达劳务有限公司"));
         assertNull(Server.find("labBuildUnit", "buildUnitId", 1));
     }
 
@@ -115,15 +117,14 @@ public class LaborBuildUnitListActivityTest {
             Server.rows("labBuildUnit").add(JSONObject.parseObject("{\"buildUnitId\":" + (20 + i) + ",\"deptId\":201,\"buildType\":\"5\",\"unitName\":\"分包" + i + "\"}"));
         }
         screen = TestSession.start(LaborBuildUnitListActivity.class, null);
-        assertEquals(10, screen.recyclerView.getAdapter().getItemCount());
+        assertRows(10, screen.recyclerView);
         screen.refreshLayout.autoLoadMore();
-        run(2000);
-        assertEquals(11, screen.recyclerView.getAdapter().getItemCount());
+        assertRows(11, screen.recyclerView);
+        run(1000); // the footer closes before another load may start
 
         screen.searchEditText.setText("监理");
         screen.findViewById(R.id.labor_build_unit_list_search_btn).performClick();
-        run(2000);
-        assertEquals(1, screen.recyclerView.getAdapter().getItemCount());
+        assertRows(1, screen.recyclerView);
     }
 
     @Test
