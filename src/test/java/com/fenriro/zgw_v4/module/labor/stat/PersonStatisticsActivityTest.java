@@ -35,7 +35,6 @@ import static com.fenriro.zgw_v4.module.labor.LaborUi.shows;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.tap;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.within;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,6 @@ import static com.fenriro.zgw_v4.module.labor.LaborUi.run;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.shows;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,6 +1,5 @@
 package com.fenriro.zgw_v4.module.labor.unit;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
