@@ -22,6 +22,8 @@ import com.fenriro.zgw_v4.utils.XToastUtils;
 import com.fenriro.zgw_v4.utils.qmui.QMUIDisplayHelper;
 import com.fenriro.zgw_v4.xupdate.XUpdateManager;
 
+import java.util.HashMap;
+
 /**
  * “我的”：登录用户、职务、部门与单位，关于我们、检查更新和退出登录
  */
@@ -98,7 +100,7 @@ public class MineFragment extends BaseFragment {
      */
     private void requestLogout() {
         showLoading();
-        OKhttpManager.del(ApiUrl.appLogout, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.postForm(ApiUrl.appLogout, new HashMap<>(), new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String result) {
                 hideLoading();
