@@ -2,6 +2,7 @@ package com.fenriro.zgw_v4.module.main.fragment;
 
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -28,6 +30,7 @@ import server.Server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -49,7 +52,7 @@ public class AdminProjectFragmentTest {
     }
 
     @Test
-    public void theListPagesBy10AndSearchesByName() throws Exception {
+    public void theListPagesBy10AndSearchesByNameShowingNoDataForNoMatch() throws Exception {
         TestSession.login("admin", "admin123");
         for (int i = 1; i <= 9; i++) {
             JSONObject dept = JSONObject.parseObject("{\"parentId\":110,\"ancestors\":\"0,100,110\",\"level\":3,\"projectStatus\":\"3\"}");
@@ -72,6 +75,29 @@ public class AdminProjectFragmentTest {
         activity.findViewById(R.id.admin_project_search_btn).performClick();
         TestSession.await(() -> advance() && list.getAdapter().getItemCount() == 1);
         assertEquals("城西学校项目", nameAt(list, 0));
+        assertEquals(View.GONE, activity.findViewById(R.id.admin_project_not_data).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        ((EditText) activity.findViewById(R.id.admin_project_search_edit_text)).setText("地铁");
+        activity.findViewById(R.id.admin_project_search_btn).performClick();
+        TestSession.await(() -> advance() && activity.findViewById(R.id.admin_project_not_data).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aProjectTheServerNoLongerHasIsNotEnteredAndNamesTheReason() throws Exception {
+        TestSession.login("admin", "admin123");
+        AdminMainActivity admin = TestSession.start(AdminMainActivity.class, null);
+        Server.rows("depts").remove(Server.find("depts", "deptId", 203));
+        RecyclerView list = admin.findViewById(R.id.admin_project_list);
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, 2);
+        holder.itemView.performClick();
+        TestSession.idle();
+
+        assertEquals("项目不存在", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertNull(TestSession.nextStarted());
+        assertFalse(LoginHelper.isProject());
     }
 
     @Test
