@@ -39,6 +39,7 @@ public class LoginActivityTest {
     public void setUp() throws Exception {
         Server.start();
         Server.reset();
+        SPUtils.clear(); // a fresh install: the preferences outlive a test in this JVM
         activity = TestSession.start(LoginActivity.class, null);
     }
 

@@ -27,6 +27,7 @@ public class SplashActivityTest {
 
     @Test
     public void theSplashOpensLoginWithoutATokenAndTheMainOfTheStoredUserWithOne() throws Exception {
+        SPUtils.clear(); // a fresh install: the preferences outlive a test in this JVM
         assertEquals(LoginActivity.class.getName(), splashOpens());
 
         TestSession.login("xm01", "123456");
