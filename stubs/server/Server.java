@@ -82,8 +82,8 @@ public class Server {
         }
     }
 
-    /** Paths that answer without a token. */
-    private static final List<String> OPEN = List.of("/auth/appLogin", "/auth/logout");
+    /** Paths that answer without a token; stored files too, as an object store serves them to the app's image loader, which sends none. */
+    private static final List<String> OPEN = List.of("/auth/appLogin", "/auth/logout", "/resource/oss/download");
 
     private static final List<Route> routes = new ArrayList<>();
     private static final Map<String, Session> sessions = new HashMap<>();

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.net.ServerSocket;
@@ -43,7 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
  * The rules OKhttpManager adds to every request, against the server stand-in started in-process.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class OKhttpManagerTest {
 
     private static final String BASE = "http://api.example:10000";
@@ -106,6 +105,9 @@ public class OKhttpManagerTest {
         await(answer::done);
         assertNotNull(answer.error);
         assertEquals("", SPUtils.getString("token"));
+        // Closing the dialog, as the user does, lets the next expiry show one again.
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
