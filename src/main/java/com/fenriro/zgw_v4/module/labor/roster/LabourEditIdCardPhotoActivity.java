@@ -53,7 +53,7 @@ public class LabourEditIdCardPhotoActivity extends BaseActivity {
 	@Override
 	protected void initViews() {
 		rosterId = getIntent().getLongExtra("rosterId",-1L);
-		cardType = "1";
+		cardType = "0";
 
 		cardTypeTxt.setText(cardTypeArr[0]);
 	}
