@@ -13,6 +13,7 @@ import com.fenriro.zgw_v4.R;
 import com.fenriro.zgw_v4.TestSession;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The blacklist and its entries' detail: filters, search, paging, review, resubmit, remove (job 7). */
 @RunWith(RobolectricTestRunner.class)
 public class LaborBlacklistActivityTest {
+
+    @Before
+    public void resetStatics() throws ReflectiveOperationException {
+        Ui.resetStatics();
+    }
 
     private static LaborBlacklistActivity open() throws Exception {
         return TestSession.start(LaborBlacklistActivity.class, null);

@@ -12,6 +12,7 @@ import com.fenriro.zgw_v4.TestSession;
 import com.fenriro.zgw_v4.utils.CameraUtils;
 import com.google.android.flexbox.FlexboxLayout;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The edit screens a person's detail opens: identity, roster details, site photo, ID card side (job 5). */
 @RunWith(RobolectricTestRunner.class)
 public class LabourEditUserInfoActivityTest {
+
+    @Before
+    public void resetStatics() throws ReflectiveOperationException {
+        Ui.resetStatics();
+    }
 
     /** Starts the edit screen the detail's menu item opens. */
     private static <T extends Activity> T edit(LabourUserInfoActivity detail, String item, Class<T> screen) throws Exception {

@@ -12,6 +12,7 @@ import com.fenriro.zgw_v4.TestSession;
 import com.fenriro.zgw_v4.utils.ZGFileUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,11 @@ import static org.junit.Assert.assertTrue;
 /** The rosters of workers, managers and temporary staff (job 3). */
 @RunWith(RobolectricTestRunner.class)
 public class LabourRosterListActivityTest {
+
+    @Before
+    public void resetStatics() throws ReflectiveOperationException {
+        Ui.resetStatics();
+    }
 
     private static LabourRosterListActivity open(Intent intent) throws Exception {
         return TestSession.start(LabourRosterListActivity.class, intent.setClass(RuntimeEnvironment.getApplication(), LabourRosterListActivity.class));

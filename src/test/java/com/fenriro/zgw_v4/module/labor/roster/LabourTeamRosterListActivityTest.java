@@ -11,6 +11,7 @@ import com.fenriro.zgw_v4.R;
 import com.fenriro.zgw_v4.TestSession;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ import static org.junit.Assert.assertEquals;
 /** One team's roster, opened from the team list with the team's id and name (job 6). */
 @RunWith(RobolectricTestRunner.class)
 public class LabourTeamRosterListActivityTest {
+
+    @Before
+    public void resetStatics() throws ReflectiveOperationException {
+        Ui.resetStatics();
+    }
 
     private static LabourTeamRosterListActivity open(long teamId, String teamName) throws Exception {
         return TestSession.start(LabourTeamRosterListActivity.class, new Intent(RuntimeEnvironment.getApplication(),

@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.fenriro.zgw_v4.R;
 import com.fenriro.zgw_v4.TestSession;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** A person's detail from the roster: fields, exit and enter, blacklist, delete, photos (job 4). */
 @RunWith(RobolectricTestRunner.class)
 public class LabourUserInfoActivityTest {
+
+    @Before
+    public void resetStatics() throws ReflectiveOperationException {
+        Ui.resetStatics();
+    }
 
     static LabourRosterListActivity list(int workersType) throws Exception {
         return TestSession.start(LabourRosterListActivity.class, new Intent(RuntimeEnvironment.getApplication(),

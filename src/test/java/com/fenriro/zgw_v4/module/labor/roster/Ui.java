@@ -6,14 +6,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.fenriro.zgw_v4.TestSession;
+import com.fenriro.zgw_v4.utils.Const;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertNotNull;
@@ -22,6 +31,22 @@ import static org.junit.Assert.assertNotNull;
 final class Ui {
 
     private Ui() {
+    }
+
+    /**
+     * Resets what the app keeps in statics and a test JVM carries from one test to the next: ButterKnife's
+     * click debouncer lets a click through only after the main looper ran what the last click posted (a
+     * test's looper is reset before), and FileProvider keeps the storage roots of the first test that used
+     * it. The external storage follows Const.FILE_PATH, fixed by the first test that loaded Const.
+     */
+    static void resetStatics() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        ShadowEnvironment.setExternalStorageDirectory(new File(Const.FILE_PATH).getParentFile().toPath());
     }
 
     /** Lets animations run out (the refresh layout's auto load-more starts after one) and answers arrive. */
