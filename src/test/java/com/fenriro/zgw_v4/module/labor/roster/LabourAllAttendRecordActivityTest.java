@@ -35,14 +35,14 @@ public class LabourAllAttendRecordActivityTest {
         TestSession.login("xm01", "123456");
         LabourAllAttendRecordActivity activity = TestSession.start(LabourAllAttendRecordActivity.class, null);
         RecyclerView list = activity.findViewById(R.id.labour_attend_record_recycler_view);
-        assertEquals(Arrays.asList("张建国", "2026-12-16 07:58:12", "进", "李秀英", "2026-12-16 08:03:40", "进"),
+        assertEquals(Arrays.asList("张建国", "2025-06-02 07:58:12", "进", "李秀英", "2025-06-02 08:03:40", "进"),
                 Ui.texts(list).subList(0, 6));
         assertEquals(4, list.getAdapter().getItemCount());
 
         activity.<EditText>findViewById(R.id.labour_attend_record_search_edit_text).setText("张建国");
         activity.findViewById(R.id.labour_attend_record_search_btn).performClick();
         TestSession.await(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals(Arrays.asList("张建国", "2026-12-16 07:58:12", "进", "张建国", "2026-12-16 17:31:27", "出"), Ui.texts(list));
+        assertEquals(Arrays.asList("张建国", "2025-06-02 07:58:12", "进", "张建国", "2025-06-02 17:31:27", "出"), Ui.texts(list));
         list.getLayoutManager().findViewByPosition(1).findViewById(R.id.item_labour_attend_photo).performClick();
         assertEquals(Collections.singletonList(Server.find("labAttendRecord", "recordId", 4).getString("attendPhoto")),
                 TestSession.nextStarted().getStringArrayListExtra("data"));
