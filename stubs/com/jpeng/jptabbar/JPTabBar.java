@@ -78,6 +78,7 @@ public class JPTabBar extends LinearLayout {
             mTitleViews[i] = new TextView(getContext());
             mTitleViews[i].setText(mTitles[i]);
             mTitleViews[i].setTextSize(12);
+            mTitleViews[i].setGravity(Gravity.CENTER);
             tab.addView(mTitleViews[i]);
             tab.setOnClickListener(v -> {
                 if (mViewPager != null) {
