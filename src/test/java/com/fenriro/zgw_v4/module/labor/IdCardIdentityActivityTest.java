@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenriro.zgw_v4.R;
@@ -26,6 +25,9 @@ import java.io.File;
 
 import server.Server;
 
+import static com.fenriro.zgw_v4.TestSession.find;
+import static com.fenriro.zgw_v4.TestSession.text;
+import static com.fenriro.zgw_v4.TestSession.toast;
 import static com.fenriro.zgw_v4.module.labor.RegisterKit.*;
 import static org.junit.Assert.assertEquals;
 
@@ -97,7 +99,7 @@ public class IdCardIdentityActivityTest {
         Server.rows("labBlacklist").add(entry);
         identity = photos(FRONT, BACK);
         click(identity, R.id.face_up_personnel_info_next);
-        TestSession.await(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "有不良记录提醒！") != null);
+        TestSession.await(() -> find(TestSession.latestDialogView(), "有不良记录提醒！") != null);
         pick("确定");
         LabRoster card = (LabRoster) started(PersonInfoEditActivity.class).getSerializableExtra("idCardIdentify");
         assertEquals("0", card.getHasBadRecord());
@@ -148,14 +150,14 @@ public class IdCardIdentityActivityTest {
     /** The ID card's front (a PNG) and back (a JPEG) from the gallery, the live photo from the camera. */
     private IdCardIdentityActivity photos(String front, String back) throws Exception {
         IdCardIdentityActivity identity = TestSession.start(IdCardIdentityActivity.class, null);
+        Thread.sleep(800); // the gallery ignores a call within 800 ms of the last (of an earlier photos() too)
         click(identity, R.id.id_card_identity_front);
         pick("从相册选择");
         answer(identity, gallery(png(temp.newFile(), front)));
-        Thread.sleep(800); // the gallery ignores a second call within 800 ms
+        Thread.sleep(800);
         click(identity, R.id.id_card_identity_front_back);
         pick("从相册选择");
         answer(identity, gallery(jpeg(temp.newFile(), back)));
-        freshCacheDir();
         click(identity, R.id.id_card_identity_front_photo);
         pick("拍照");
         jpeg(new File(CameraUtils.filePath), "");
@@ -167,9 +169,5 @@ public class IdCardIdentityActivityTest {
     private static void loaded(PutPersonInfoActivity put) throws Exception {
         TestSession.await(() -> ((ViewGroup) put.findViewById(R.id.put_person_partition_list_layout)).getChildCount() == 3);
         TestSession.idle();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

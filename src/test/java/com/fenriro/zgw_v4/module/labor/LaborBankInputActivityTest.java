@@ -1,10 +1,8 @@
 package com.fenriro.zgw_v4.module.labor;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenriro.zgw_v4.R;
@@ -23,6 +21,9 @@ import java.io.File;
 
 import server.Server;
 
+import static com.fenriro.zgw_v4.TestSession.tap;
+import static com.fenriro.zgw_v4.TestSession.text;
+import static com.fenriro.zgw_v4.TestSession.toast;
 import static com.fenriro.zgw_v4.module.labor.RegisterKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +42,6 @@ public class LaborBankInputActivityTest {
     public void readsTheCardPhotoSavesTheCardAndShowsItOnThePersonDetail() throws Exception {
         TestSession.login("xm01", "123456");
         LaborBankInputActivity bank = TestSession.start(LaborBankInputActivity.class, new Intent().putExtra("rosterId", "2").putExtra("type", "0"));
-        freshCacheDir();
         click(bank, R.id.labor_bank_input_photo);
         pick("拍照");
         printed(new File(CameraUtils.filePath), "bank_card_number=6222021234567890123\nholder_name=李秀英\nvalid_date=2030-12\nbank_card_type=1");
@@ -93,9 +93,5 @@ public class LaborBankInputActivityTest {
         tap(bank.getWindow().getDecorView(), "跳过");
         assertTrue(bank.isFinishing());
         started(IdCardIdentityActivity.class);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -3,36 +3,26 @@ package com.fenriro.zgw_v4.module.labor;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-
+import com.fenriro.zgw_v4.TestSession;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Map;
 import java.util.zip.CRC32;
 
 import javax.imageio.ImageIO;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test helper for the registration screens: photos that carry a card's fields as the recognition stand-in
- * reads them (key=value lines), the camera's and the gallery's answers, dialog items and toasts.
+ * reads them (key=value lines), the camera's and the gallery's answers, dialog items.
  */
 final class RegisterKit {
 
@@ -86,13 +76,6 @@ final class RegisterKit {
         return new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen);
     }
 
-    /** Before the camera: Robolectric gives each test its own cache directory, FileProvider keeps the first it saw. */
-    static void freshCacheDir() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
     /** Plays the device the activity just started for a result, handing back RESULT_OK with the data. */
     static void answer(Activity activity, Intent data) throws Exception {
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -102,8 +85,8 @@ final class RegisterKit {
     /** Waits for the app to start the activity and answers the intent (other starts on the way are skipped). */
     static Intent started(Class<?> activity) throws Exception {
         Intent[] found = new Intent[1];
-        com.fenriro.zgw_v4.TestSession.await(() -> {
-            for (Intent next; (next = com.fenriro.zgw_v4.TestSession.nextStarted()) != null; ) {
+        TestSession.await(() -> {
+            for (Intent next; (next = TestSession.nextStarted()) != null; ) {
                 if (next.getComponent() != null && next.getComponent().getClassName().equals(activity.getName())) {
                     found[0] = next;
                     return true;
@@ -123,37 +106,9 @@ final class RegisterKit {
 
     /** Clicks the item showing the text in the latest dialog. */
     static void pick(String text) throws Exception {
-        com.fenriro.zgw_v4.TestSession.await(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        TestSession.await(() -> TestSession.find(TestSession.latestDialogView(), text) != null);
+        TestSession.tap(TestSession.latestDialogView(), text);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks the view showing the text (or the clickable view holding it) under the root. */
-    static void tap(View root, String text) {
-        View item = find(root, text);
-        assertNotNull("no \"" + text + "\" shown", item);
-        while (!item.hasOnClickListeners()) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The text of the latest toast (XToast shows its text in its own view). */
-    static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
     private static byte[] image(BufferedImage image, String format) throws Exception {

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
 
+import static com.fenriro.zgw_v4.TestSession.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -56,10 +57,6 @@ public class LoginActivityTest {
     private void click(int id) throws InterruptedException {
         activity.findViewById(id).performClick();
         TestSession.idle();
-    }
-
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
     @Test

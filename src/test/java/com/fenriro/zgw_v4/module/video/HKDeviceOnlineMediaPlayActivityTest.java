@@ -22,13 +22,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 
 import server.Server;
 
+import static com.fenriro.zgw_v4.TestSession.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -154,9 +154,5 @@ public class HKDeviceOnlineMediaPlayActivityTest {
     private static void assertIcon(HKDeviceOnlineMediaPlayActivity activity, int id, int drawable) {
         ImageView icon = activity.findViewById(id);
         assertEquals(drawable, shadowOf(icon.getDrawable()).getCreatedFromResId());
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 }

@@ -1,7 +1,6 @@
 package com.fenriro.zgw_v4.module.labor.roster;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -13,7 +12,6 @@ import com.fenriro.zgw_v4.R;
 import com.fenriro.zgw_v4.TestSession;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +21,7 @@ import java.util.List;
 
 import server.Server;
 
-import static com.fenriro.zgw_v4.module.labor.roster.LabourUserInfoActivityTest.text;
+import static com.fenriro.zgw_v4.TestSession.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -32,11 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The blacklist and its entries' detail: filters, search, paging, review, resubmit, remove (job 7). */
 @RunWith(RobolectricTestRunner.class)
 public class LaborBlacklistActivityTest {
-
-    @Before
-    public void resetStatics() throws ReflectiveOperationException {
-        Ui.resetStatics();
-    }
 
     private static LaborBlacklistActivity open() throws Exception {
         return TestSession.start(LaborBlacklistActivity.class, null);
@@ -57,9 +50,9 @@ public class LaborBlacklistActivityTest {
     /** Opens a filter tab and chooses one of its items. */
     private static void filter(Activity activity, String tab, String item) throws Exception {
         TestSession.idle();
-        Ui.find(activity.getWindow().getDecorView(), tab).performClick();
+        TestSession.find(activity.getWindow().getDecorView(), tab).performClick();
         TestSession.idle();
-        View view = Ui.find(activity.getWindow().getDecorView(), item);
+        View view = TestSession.find(activity.getWindow().getDecorView(), item);
         while (!(view.getParent() instanceof ListView)) {
             view = (View) view.getParent();
         }
@@ -92,7 +85,7 @@ public class LaborBlacklistActivityTest {
         TestSession.await(() -> rows(activity).equals(Arrays.asList("陈伟(管理人员)", "状态：待审核")));
 
         row(activity, 0).findViewById(R.id.item_labor_blacklist_check).performClick();
-        Ui.tap("通过");
+        TestSession.tap("通过");
         TestSession.await(() -> rows(activity).contains("状态：通过"));
         assertEquals("0", Server.find("labBlacklist", "blacklistId", 2).getString("status"));
         assertEquals("0", Server.find("labRoster", "rosterId", 5).getString("hasBlacklist"));
@@ -125,11 +118,11 @@ public class LaborBlacklistActivityTest {
         TestSession.await(() -> rows(activity).equals(Arrays.asList("孙海(建筑工人)", "状态：待审核")));
         LaborBlacklistInfoActivity detail = detail(activity, 0);
         detail.findViewById(R.id.labor_blacklist_info_more_btn).performClick();
-        Ui.tap("人员审核");
-        Ui.tap("驳回");
-        assertEquals("请输入加入黑名单原因", Ui.toast());
-        Ui.dialogWith("驳回").<EditText>findViewById(R.id.blacklist_check_reject_cause).setText("证据不足");
-        Ui.tap("驳回");
+        TestSession.tap("人员审核");
+        TestSession.tap("驳回");
+        assertEquals("请输入加入黑名单原因", TestSession.toast());
+        TestSession.dialogWith("驳回").<EditText>findViewById(R.id.blacklist_check_reject_cause).setText("证据不足");
+        TestSession.tap("驳回");
         TestSession.await(() -> "驳回".equals(text(detail, R.id.labor_blacklist_info_status)));
         assertEquals("证据不足", text(detail, R.id.labor_blacklist_info_reject_cause));
         detail.onBackPressed();
@@ -138,8 +131,8 @@ public class LaborBlacklistActivityTest {
 
         row(activity, 0).findViewById(R.id.item_labor_blacklist_check).performClick();
         TestSession.idle();
-        Ui.dialogWith("提交").<EditText>findViewById(R.id.blacklist_add_blacklist_cause).setText("酒后上岗，有监控记录");
-        Ui.tap("提交");
+        TestSession.dialogWith("提交").<EditText>findViewById(R.id.blacklist_add_blacklist_cause).setText("酒后上岗，有监控记录");
+        TestSession.tap("提交");
         TestSession.await(() -> rows(activity).contains("状态：待审核"));
         assertEquals("酒后上岗，有监控记录", Server.find("labBlacklist", "blacklistId", 4).getString("blacklistCause"));
     }
@@ -153,8 +146,8 @@ public class LaborBlacklistActivityTest {
         LaborBlacklistInfoActivity detail = detail(activity, 1);
         detail.findViewById(R.id.labor_blacklist_info_more_btn).performClick();
         TestSession.idle();
-        assertNull(Ui.dialogWith("人员审核"));
-        Ui.tap("移除黑名单");
+        assertNull(TestSession.dialogWith("人员审核"));
+        TestSession.tap("移除黑名单");
         Ui.confirm("确认将陈伟移除黑名单吗？");
         TestSession.await(detail::isFinishing);
         shadowOf(activity).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());

@@ -9,7 +9,6 @@ import com.fenriro.zgw_v4.R;
 import com.fenriro.zgw_v4.TestSession;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,11 +23,6 @@ import static org.junit.Assert.assertEquals;
 /** The project's attendance records (job 8). */
 @RunWith(RobolectricTestRunner.class)
 public class LabourAllAttendRecordActivityTest {
-
-    @Before
-    public void resetStatics() throws ReflectiveOperationException {
-        Ui.resetStatics();
-    }
 
     @Test
     public void theRecordsSearchPageAndOpenTheirPhoto() throws Exception {

@@ -12,7 +12,6 @@ import com.fenriro.zgw_v4.TestSession;
 import com.fenriro.zgw_v4.utils.CameraUtils;
 import com.google.android.flexbox.FlexboxLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,21 +25,16 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import server.Server;
 
+import static com.fenriro.zgw_v4.TestSession.text;
 import static com.fenriro.zgw_v4.module.labor.roster.LabourUserInfoActivityTest.detailOfFirstRow;
 import static com.fenriro.zgw_v4.module.labor.roster.LabourUserInfoActivityTest.list;
 import static com.fenriro.zgw_v4.module.labor.roster.LabourUserInfoActivityTest.menu;
-import static com.fenriro.zgw_v4.module.labor.roster.LabourUserInfoActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The edit screens a person's detail opens: identity, roster details, site photo, ID card side (job 5). */
 @RunWith(RobolectricTestRunner.class)
 public class LabourEditUserInfoActivityTest {
-
-    @Before
-    public void resetStatics() throws ReflectiveOperationException {
-        Ui.resetStatics();
-    }
 
     /** Starts the edit screen the detail's menu item opens. */
     private static <T extends Activity> T edit(LabourUserInfoActivity detail, String item, Class<T> screen) throws Exception {
@@ -55,25 +49,15 @@ public class LabourEditUserInfoActivityTest {
         Ui.settle();
     }
 
-    /** The team and build unit lists are issue 8's paths (LaborRoutes); until they are merged in, plain lists stand in. */
-    private static void teamAndUnitLists(String token) throws Exception {
-        String answer = new OkHttpClient().newCall(new Request.Builder().url(TestSession.BASE + "/labor/team/list")
-                .header("Authorization", "Bearer " + token).build()).execute().body().string();
-        if (answer.contains("接口不存在")) {
-            Server.route("GET", "/labor/team/list", r -> Server.page(r, Server.projectRows(r, "labTeam")));
-            Server.route("GET", "/labor/buildUnit/list", r -> Server.page(r, Server.projectRows(r, "labBuildUnit")));
-        }
-    }
-
     @Test
     public void identityAndRosterDetailsEditedShowOnTheDetail() throws Exception {
-        teamAndUnitLists(TestSession.login("xm01", "123456"));
+        TestSession.login("xm01", "123456");
         LabourUserInfoActivity detail = detailOfFirstRow(list(0));
         LabourEditIdentityInfoActivity identity = edit(detail, "修改身份信息", LabourEditIdentityInfoActivity.class);
         identity.<EditText>findViewById(R.id.labour_edit_identity_info_name).setText("张建华");
         identity.<EditText>findViewById(R.id.labour_edit_identity_info_nation).setText("回");
         identity.findViewById(R.id.labour_edit_identity_info_sex).performClick();
-        Ui.tap("女");
+        TestSession.tap("女");
         TestSession.idle();
         identity.findViewById(R.id.labour_edit_identity_info_confirm).performClick();
         done(identity, detail);
@@ -85,13 +69,13 @@ public class LabourEditUserInfoActivityTest {
         assertEquals("钢筋班", text(details, R.id.labour_edit_user_info_team));
         assertEquals("钢筋工", text(details, R.id.labour_edit_user_info_work));
         details.findViewById(R.id.labour_edit_user_info_team).performClick();
-        Ui.tap("木工班");
+        TestSession.tap("木工班");
         TestSession.idle();
         details.findViewById(R.id.labour_edit_user_info_work).performClick();
-        Ui.tap("架子工");
+        TestSession.tap("架子工");
         details.<EditText>findViewById(R.id.labour_edit_user_info_contact).setText("1390000001");
         details.findViewById(R.id.labour_edit_user_info_complete).performClick();
-        assertEquals("请输入11位手机号码", Ui.toast());
+        assertEquals("请输入11位手机号码", TestSession.toast());
         details.<EditText>findViewById(R.id.labour_edit_user_info_contact).setText("13900000011");
         details.findViewById(R.id.labour_edit_user_info_tertiary_education_yes).performClick();
         ((ViewGroup) details.<FlexboxLayout>findViewById(R.id.labour_edit_user_info_partition_list_layout).getChildAt(1))
@@ -114,7 +98,7 @@ public class LabourEditUserInfoActivityTest {
 
         LabourEditUserPhotoActivity site = edit(detail, "修改人员现场照片", LabourEditUserPhotoActivity.class);
         site.findViewById(R.id.labour_edit_user_photo_complete).performClick();
-        assertEquals("请选择照片", Ui.toast());
+        assertEquals("请选择照片", TestSession.toast());
         shoot(site, R.id.labour_edit_user_photo_image);
         site.findViewById(R.id.labour_edit_user_photo_complete).performClick();
         done(site, detail);
@@ -139,7 +123,7 @@ public class LabourEditUserInfoActivityTest {
     private static void shoot(Activity screen, int photoView) throws Exception {
         TestSession.idle();
         screen.findViewById(photoView).performClick();
-        Ui.tap("拍照");
+        TestSession.tap("拍照");
         Files.write(new File(CameraUtils.filePath).toPath(), new byte[]{1, 2, 3});
         Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(request, Activity.RESULT_OK, null);

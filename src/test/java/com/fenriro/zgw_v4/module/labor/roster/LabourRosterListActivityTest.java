@@ -12,7 +12,6 @@ import com.fenriro.zgw_v4.TestSession;
 import com.fenriro.zgw_v4.utils.ZGFileUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,17 +26,11 @@ import java.util.List;
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The rosters of workers, managers and temporary staff (job 3). */
 @RunWith(RobolectricTestRunner.class)
 public class LabourRosterListActivityTest {
-
-    @Before
-    public void resetStatics() throws ReflectiveOperationException {
-        Ui.resetStatics();
-    }
 
     private static LabourRosterListActivity open(Intent intent) throws Exception {
         return TestSession.start(LabourRosterListActivity.class, intent.setClass(RuntimeEnvironment.getApplication(), LabourRosterListActivity.class));
@@ -53,7 +46,7 @@ public class LabourRosterListActivityTest {
 
     private static void menu(LabourRosterListActivity activity, String item) throws Exception {
         activity.findViewById(R.id.actionbar_right_layout).performClick();
-        Ui.tap(item);
+        TestSession.tap(item);
         TestSession.idle();
     }
 
@@ -95,13 +88,13 @@ public class LabourRosterListActivityTest {
         LabourRosterListActivity managers = open(new Intent().putExtra("workersType", 1));
         menu(managers, "人员退场");
         managers.findViewById(R.id.labour_roster_person_bow_out_with_confirm).performClick();
-        assertEquals("请选择退场人员", Ui.toast());
+        assertEquals("请选择退场人员", TestSession.toast());
         TestSession.idle();
         managers.findViewById(R.id.labour_roster_check_all).performClick();
         assertEquals("已选择2人", managers.<TextView>findViewById(R.id.labour_roster_selected_number).getText().toString());
         managers.findViewById(R.id.labour_roster_person_bow_out_with_confirm).performClick();
         TestSession.await(() -> count(managers) == 0);
-        assertEquals("操作成功", Ui.toast());
+        assertEquals("操作成功", TestSession.toast());
         assertEquals("2", Server.find("labRoster", "managerId", 4).getString("inout"));
         assertEquals("2", Server.find("labRoster", "managerId", 5).getString("inout"));
 

@@ -11,7 +11,6 @@ import com.fenriro.zgw_v4.R;
 import com.fenriro.zgw_v4.TestSession;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,11 +25,6 @@ import static org.junit.Assert.assertEquals;
 /** One team's roster, opened from the team list with the team's id and name (job 6). */
 @RunWith(RobolectricTestRunner.class)
 public class LabourTeamRosterListActivityTest {
-
-    @Before
-    public void resetStatics() throws ReflectiveOperationException {
-        Ui.resetStatics();
-    }
 
     private static LabourTeamRosterListActivity open(long teamId, String teamName) throws Exception {
         return TestSession.start(LabourTeamRosterListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
@@ -79,6 +73,6 @@ public class LabourTeamRosterListActivityTest {
 
         list(activity).getLayoutManager().findViewByPosition(0).findViewById(R.id.item_labour_team_roster_root).performClick();
         LabourUserInfoActivity detail = TestSession.start(LabourUserInfoActivity.class, TestSession.nextStarted());
-        assertEquals("钢筋工1", LabourUserInfoActivityTest.text(detail, R.id.labour_user_info_name));
+        assertEquals("钢筋工1", TestSession.text(detail, R.id.labour_user_info_name));
     }
 }

@@ -1,16 +1,13 @@
 package com.fenriro.zgw_v4.module.labor.roster;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenriro.zgw_v4.R;
 import com.fenriro.zgw_v4.TestSession;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +18,7 @@ import java.util.List;
 
 import server.Server;
 
+import static com.fenriro.zgw_v4.TestSession.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,11 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** A person's detail from the roster: fields, exit and enter, blacklist, delete, photos (job 4). */
 @RunWith(RobolectricTestRunner.class)
 public class LabourUserInfoActivityTest {
-
-    @Before
-    public void resetStatics() throws ReflectiveOperationException {
-        Ui.resetStatics();
-    }
 
     static LabourRosterListActivity list(int workersType) throws Exception {
         return TestSession.start(LabourRosterListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
@@ -55,11 +48,7 @@ public class LabourUserInfoActivityTest {
     static void menu(LabourUserInfoActivity detail, String item) throws Exception {
         TestSession.idle();
         detail.findViewById(R.id.labour_user_info_more_btn).performClick();
-        Ui.tap(item);
-    }
-
-    static String text(Activity activity, int id) {
-        return activity.<TextView>findViewById(id).getText().toString();
+        TestSession.tap(item);
     }
 
     private static List<String> rows(LabourRosterListActivity list) {
@@ -106,11 +95,11 @@ public class LabourUserInfoActivityTest {
         LabourUserInfoActivity detail = detailOfFirstRow(list(1));
         assertEquals("赵敏", text(detail, R.id.labour_user_info_name));
         menu(detail, "加入黑名单");
-        Ui.tap("提交");
-        assertEquals("请输入加入黑名单原因", Ui.toast());
-        Ui.dialogWith("提交").<EditText>findViewById(R.id.blacklist_add_blacklist_cause).setText("无证上岗");
-        Ui.tap("提交");
-        TestSession.await(() -> "操作成功，请联系管理员审核".equals(Ui.toast()));
+        TestSession.tap("提交");
+        assertEquals("请输入加入黑名单原因", TestSession.toast());
+        TestSession.dialogWith("提交").<EditText>findViewById(R.id.blacklist_add_blacklist_cause).setText("无证上岗");
+        TestSession.tap("提交");
+        TestSession.await(() -> "操作成功，请联系管理员审核".equals(TestSession.toast()));
         JSONObject added = Server.find("labBlacklist", "blacklistId", 5);
         assertEquals(Arrays.asList("赵敏", "1", "1", "无证上岗", "1", "滨江花园项目"), Arrays.asList(added.getString("name"),
                 added.getString("type"), added.getString("status"), added.getString("blacklistCause"),

@@ -13,9 +13,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Server;
 
+import static com.fenriro.zgw_v4.TestSession.run;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.assertShown;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.clickForToast;
-import static com.fenriro.zgw_v4.module.labor.LaborUi.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -7,7 +7,6 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.fenriro.zgw_v4.R;
 import com.fenriro.zgw_v4.TestSession;
-import com.fenriro.zgw_v4.module.labor.LaborUi;
 import com.fenriro.zgw_v4.module.labor.roster.LabourTeamRosterListActivity;
 import com.fenriro.zgw_v4.utils.ZGFileUtils;
 
@@ -25,15 +24,15 @@ import java.util.Date;
 
 import server.Server;
 
+import static com.fenriro.zgw_v4.TestSession.dialogWith;
+import static com.fenriro.zgw_v4.TestSession.run;
+import static com.fenriro.zgw_v4.TestSession.tap;
+import static com.fenriro.zgw_v4.TestSession.within;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.assertShown;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.clickForToast;
-import static com.fenriro.zgw_v4.module.labor.LaborUi.dialogWith;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.gone;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.row;
-import static com.fenriro.zgw_v4.module.labor.LaborUi.run;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.shows;
-import static com.fenriro.zgw_v4.module.labor.LaborUi.tap;
-import static com.fenriro.zgw_v4.module.labor.LaborUi.within;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -48,7 +47,6 @@ public class PersonStatisticsActivityTest {
     @Before
     public void login() throws Exception {
         TestSession.login("xm01", "123456");
-        LaborUi.sameFileRoots();
         Server.find("labRoster", "rosterId", 2).put("hasBuyInsurance", "1");
         attend(1);
         attend(4);
@@ -102,7 +100,7 @@ public class PersonStatisticsActivityTest {
 
         screen.findViewById(R.id.person_statistics_export_record_btn).performClick();
         TestSession.idle();
-        View dialog = dialogWith(R.id.export_record_list);
+        View dialog = dialogWith("导出记录").getWindow().getDecorView();
         String month = TODAY.substring(0, 7);
         View first = row(dialog, "工人考勤汇总-" + month + "-1.xls");
         assertTrue(shows(dialog, "工人考勤汇总-" + month + "-2.xls"));
@@ -128,7 +126,7 @@ public class PersonStatisticsActivityTest {
         clickForToast(screen.findViewById(R.id.person_statistics_download_attend));
         screen.findViewById(R.id.person_statistics_export_record_btn).performClick();
         TestSession.idle();
-        View dialog = dialogWith(R.id.export_record_list);
+        View dialog = dialogWith("导出记录").getWindow().getDecorView();
         assertTrue(shows(dialog, "管理人员考勤汇总-" + TODAY.substring(0, 7) + "-2.xls"));
         assertTrue(gone(dialog, "工人考勤汇总-" + TODAY.substring(0, 7) + "-1.xls"));
     }

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.fenriro.zgw_v4.R;
 import com.fenriro.zgw_v4.TestSession;
-import com.fenriro.zgw_v4.module.labor.LaborUi;
 import com.fenriro.zgw_v4.utils.CameraUtils;
 
 import org.junit.Before;
@@ -28,15 +27,15 @@ import java.io.FileOutputStream;
 
 import server.Server;
 
+import static com.fenriro.zgw_v4.TestSession.latestDialogView;
+import static com.fenriro.zgw_v4.TestSession.run;
+import static com.fenriro.zgw_v4.TestSession.tap;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.assertRows;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.assertShown;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.clickForToast;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.gone;
-import static com.fenriro.zgw_v4.module.labor.LaborUi.latestDialogView;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.row;
-import static com.fenriro.zgw_v4.module.labor.LaborUi.run;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.shows;
-import static com.fenriro.zgw_v4.module.labor.LaborUi.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +51,6 @@ public class LaborTempPersonListActivityTest {
     @Before
     public void login() throws Exception {
         TestSession.login("xm01", "123456");
-        LaborUi.sameFileRoots();
     }
 
     private View root() {

@@ -18,16 +18,16 @@ import org.robolectric.shadows.ShadowActivity;
 
 import server.Server;
 
+import static com.fenriro.zgw_v4.TestSession.latestDialogView;
+import static com.fenriro.zgw_v4.TestSession.run;
+import static com.fenriro.zgw_v4.TestSession.tap;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.assertRows;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.assertShown;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.clickForToast;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.gone;
-import static com.fenriro.zgw_v4.module.labor.LaborUi.latestDialogView;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.longPressDelete;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.row;
-import static com.fenriro.zgw_v4.module.labor.LaborUi.run;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.shows;
-import static com.fenriro.zgw_v4.module.labor.LaborUi.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -1,7 +1,6 @@
 package com.fenriro.zgw_v4.module.main.fragment;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenriro.zgw_v4.R;
@@ -16,6 +15,7 @@ import java.time.LocalDate;
 
 import server.Server;
 
+import static com.fenriro.zgw_v4.TestSession.text;
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -30,10 +30,6 @@ public class AdminHomeFragmentTest {
         record.put("deptId", 201);
         record.put("attendTime", day + " 08:01:00");
         Server.rows("labAttendRecord").add(record);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

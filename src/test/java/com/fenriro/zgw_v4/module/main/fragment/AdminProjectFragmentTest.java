@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -95,7 +94,7 @@ public class AdminProjectFragmentTest {
         holder.itemView.performClick();
         TestSession.idle();
 
-        assertEquals("项目不存在", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals("项目不存在", TestSession.toast());
         assertNull(TestSession.nextStarted());
         assertFalse(LoginHelper.isProject());
     }

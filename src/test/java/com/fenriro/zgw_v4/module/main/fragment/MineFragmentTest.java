@@ -2,7 +2,6 @@ package com.fenriro.zgw_v4.module.main.fragment;
 
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.fenriro.zgw_v4.R;
 import com.fenriro.zgw_v4.TestSession;
@@ -24,6 +23,7 @@ import java.time.Duration;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import static com.fenriro.zgw_v4.TestSession.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,10 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void mineShowsTheUsersNameDeptAndCompany() throws Exception {
