@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
  * Start: {@code main} (command line) or {@link #start()} (tests; idempotent). Port: system property
  * {@code server.port} (default 10000). Seed: system property {@code server.seed} (default
  * {@code stubs/server/seed.json}, relative to the working directory); {@link #reset()} reloads it and
- * forgets sessions and stored files.
+ * forgets sessions, stored files and the paths added since.
  * <p>
  * Add a path with {@link #route}: {@code route("GET", "/labor/team/{id}", r -> ok(find("labTeam",
  * "teamId", r.vars.get("id"))))}. A handler returns an answer built by {@link #ok}, {@link #fail},
@@ -91,10 +91,6 @@ public class Server {
     private static JSONObject db;
     private static HttpServer http;
 
-    static {
-        registerRoutes();
-    }
-
     public static void main(String[] args) throws IOException {
         start();
         System.out.println("server listening on 127.0.0.1:" + port());
@@ -123,6 +119,8 @@ public class Server {
         db = JSON.parseObject(new String(Files.readAllBytes(Paths.get(seed)), StandardCharsets.UTF_8), Feature.OrderedField);
         sessions.clear();
         storedFiles.clear();
+        routes.clear();
+        registerRoutes();
     }
 
     public static int port() {

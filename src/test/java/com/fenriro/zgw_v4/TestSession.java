@@ -27,7 +27,6 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -49,9 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 public final class TestSession {
 
     public static final String BASE = "http://backend.example:10000";
-
-    /** The server's own paths, before any test added one. */
-    private static List<Object> seedRoutes;
 
     private TestSession() {
     }
@@ -83,8 +79,7 @@ public final class TestSession {
      * click debouncer lets a click through only after the main looper ran what the last click posted (a
      * test's looper is reset before), and FileProvider keeps the storage roots (the camera's cache dir) of
      * the first test that used it. The external storage follows Const.FILE_PATH (the export folder), fixed
-     * by the first test that loaded Const; the files an earlier test left there are deleted. The server
-     * keeps the paths a test added (Server.reset reloads only the data): those are dropped.
+     * by the first test that loaded Const; the files an earlier test left there are deleted.
      */
     private static void resetStatics() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -97,15 +92,6 @@ public final class TestSession {
         ShadowEnvironment.setExternalStorageDirectory(files.getParentFile().toPath());
         if (files.exists()) {
             Files.walk(files.toPath()).sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
-        }
-        Field field = Server.class.getDeclaredField("routes");
-        field.setAccessible(true);
-        synchronized (Server.class) {
-            List<?> routes = (List<?>) field.get(null);
-            if (seedRoutes == null) {
-                seedRoutes = new ArrayList<>(routes);
-            }
-            routes.retainAll(seedRoutes);
         }
     }
 
