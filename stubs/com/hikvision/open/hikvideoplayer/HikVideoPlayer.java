@@ -1,6 +1,6 @@
 // Stand-in for the Hikvision player's HikVideoPlayer: keeps the stream URL and the play and record
 // state. Decoding the camera stream onto the surface is not rebuilt: an rtsp:// URL is reported as
-// playing, anything else as failed; captures are a blank JPEG, records a few bytes.
+// playing, anything else as failed, a moment later on the player's own thread; captures are a blank JPEG, records a few bytes.
 package com.hikvision.open.hikvideoplayer;
 
 import android.graphics.Bitmap;
@@ -12,12 +12,24 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 public class HikVideoPlayer {
 
     private static final String TAG = "HikVideoPlayer";
     /** Error code reported for a URL the stand-in cannot play. */
     private static final int ERROR_BAD_URL = 0x00000001;
+
+    /** The time a stream takes to set up before the player reports it. */
+    private static final long SETUP_MILLIS = 100;
+    /** The players' thread, on which they report their status. */
+    private static final ScheduledExecutorService PLAYER_THREAD = Executors.newSingleThreadScheduledExecutor(task -> {
+        Thread thread = new Thread(task, TAG);
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private final SurfaceTexture mSurfaceTexture;
     private String mUrl;
@@ -29,20 +41,24 @@ public class HikVideoPlayer {
     }
 
     /**
-     * Reports SUCCESS for an rtsp:// URL and FAILED otherwise, on the calling thread.
+     * Reports SUCCESS for an rtsp:// URL and FAILED otherwise, once the stream is set up (a moment after
+     * the call has returned), on the player's own thread.
      */
     public void startRealPlay(String url, HikVideoPlayerCallback callback) {
         mUrl = url;
-        mPlaying = mSurfaceTexture != null && url != null && url.startsWith("rtsp://");
+        final boolean playing = mSurfaceTexture != null && url != null && url.startsWith("rtsp://");
+        mPlaying = playing;
         if (HikVideoPlayerFactory.sPrintLog) {
-            Log.i(TAG, "startRealPlay " + url + " -> " + mPlaying);
+            Log.i(TAG, "startRealPlay " + url + " -> " + playing);
         }
         if (callback != null) {
-            if (mPlaying) {
-                callback.onPlayerStatus(HikVideoPlayerCallback.Status.SUCCESS, 0);
-            } else {
-                callback.onPlayerStatus(HikVideoPlayerCallback.Status.FAILED, ERROR_BAD_URL);
-            }
+            PLAYER_THREAD.schedule(() -> {
+                if (playing) {
+                    callback.onPlayerStatus(HikVideoPlayerCallback.Status.SUCCESS, 0);
+                } else {
+                    callback.onPlayerStatus(HikVideoPlayerCallback.Status.FAILED, ERROR_BAD_URL);
+                }
+            }, SETUP_MILLIS, TimeUnit.MILLISECONDS);
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.SurfaceTexture;
 import android.os.SystemClock;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.TextureView;
 import android.view.View;
@@ -31,6 +32,7 @@ import server.Server;
 import static com.fenriro.zgw_v4.TestSession.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +56,11 @@ public class HKDeviceOnlineMediaPlayActivityTest {
         assertFalse(activity.findViewById(R.id.video_play_screenshot).hasOnClickListeners());
         click(activity, R.id.video_play_pause);
         assertIcon(activity, R.id.video_play_pause, R.drawable.lc_demo_live_video_icon_h_pause);
+        click(activity, R.id.video_play_pause); // pause after a resume stops the player again
+        assertIcon(activity, R.id.video_play_pause, R.drawable.lc_demo_live_video_icon_h_play);
+        assertNull(activity.capture(false));
+        click(activity, R.id.video_play_pause);
+        assertIcon(activity, R.id.video_play_pause, R.drawable.lc_demo_live_video_icon_h_pause);
         click(activity, R.id.video_play_style);
         assertIcon(activity, R.id.video_play_style, R.drawable.lc_demo_live_video_icon_h_sd);
         click(activity, R.id.video_play_sound);
@@ -75,6 +82,12 @@ public class HKDeviceOnlineMediaPlayActivityTest {
         rotate("+land");
         assertEquals(View.GONE, activity.findViewById(R.id.action_bar).getVisibility());
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        View toggle = activity.findViewById(R.id.video_play_fullscreen);
+        int[] at = new int[2];
+        toggle.getLocationOnScreen(at);
+        DisplayMetrics screen = activity.getResources().getDisplayMetrics();
+        assertTrue("the toggle is on the landscape screen", toggle.isShown() && toggle.getHeight() > 0
+                && at[0] + toggle.getWidth() <= screen.widthPixels && at[1] + toggle.getHeight() <= screen.heightPixels);
         click(activity, R.id.video_play_fullscreen);
         rotate("+port");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.action_bar).getVisibility());
@@ -126,6 +139,7 @@ public class HKDeviceOnlineMediaPlayActivityTest {
         RuntimeEnvironment.setQualifiers(qualifiers);
         controller.configurationChange();
         TestSession.idle();
+        TestSession.run(100); // the new layout
     }
 
     private static void click(HKDeviceOnlineMediaPlayActivity activity, int id) throws InterruptedException {
