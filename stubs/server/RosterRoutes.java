@@ -208,13 +208,18 @@ class RosterRoutes {
     private static Object export(List<JSONObject> rows) {
         StringBuilder text = new StringBuilder("姓名\t性别\t身份证号\t联系电话\t班组\t工种/岗位\t状态\n");
         for (JSONObject row : rows) {
-            text.append(row.getString("name")).append('\t').append("0".equals(row.getString("sex")) ? "男" : "女")
-                    .append('\t').append(row.getString("idno")).append('\t').append(row.getString("phone"))
-                    .append('\t').append(row.getString("teamName")).append('\t')
-                    .append(row.get("workName") != null ? row.getString("workName") : row.getString("position"))
+            text.append(cell(row, "name")).append('\t').append("0".equals(row.getString("sex")) ? "男" : "女")
+                    .append('\t').append(cell(row, "idno")).append('\t').append(cell(row, "phone"))
+                    .append('\t').append(cell(row, "teamName")).append('\t')
+                    .append(cell(row, row.get("workName") != null ? "workName" : "position"))
                     .append('\t').append("1".equals(row.getString("inout")) ? "在场" : "已退场").append('\n');
         }
         return storeFile("花名册.xls", text.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The row's field as an export cell: empty where the row has none. */
+    private static String cell(JSONObject row, String field) {
+        return row.get(field) != null ? row.getString(field) : "";
     }
 
     /** Stores the uploaded "file" and keeps its download address in the person's field. */

@@ -113,12 +113,18 @@ public class Server {
         }
     }
 
-    /** Reloads the seed; sessions and stored files are forgotten. */
+    /** Reloads the seed; sessions and stored files are forgotten, and each photo the seed names is stored anew. */
     public static synchronized void reset() throws IOException {
         String seed = System.getProperty("server.seed", "stubs/server/seed.json");
-        db = JSON.parseObject(new String(Files.readAllBytes(Paths.get(seed)), StandardCharsets.UTF_8), Feature.OrderedField);
+        String text = new String(Files.readAllBytes(Paths.get(seed)), StandardCharsets.UTF_8);
+        db = JSON.parseObject(text, Feature.OrderedField);
         sessions.clear();
         storedFiles.clear();
+        byte[] photo = Files.readAllBytes(Paths.get(seed).resolveSibling("seed-photo.jpg"));
+        Matcher named = Pattern.compile("download\\?fileName=([\\w.-]+)").matcher(text);
+        while (named.find()) {
+            storeFile(named.group(1), photo);
+        }
         routes.clear();
         registerRoutes();
     }

@@ -275,6 +275,7 @@ public class LaborBankInputActivity extends BaseActivity {
                         if (resultCode.isOk_200()) {
                             toastSuccess("上传成功");
                             if(isUpdate){
+                                setResult(RESULT_OK);
                                 finish();
                             }else{
                                 openActivity(IdCardIdentityActivity.class);

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.alibaba.fastjson.JSONObject;
 import com.fenriro.zgw_v4.R;
 import com.fenriro.zgw_v4.TestSession;
+import com.fenriro.zgw_v4.module.common.picviewer.PicViewerActivity;
 import com.fenriro.zgw_v4.module.labor.roster.LabourUserInfoActivity;
 import com.fenriro.zgw_v4.utils.CameraUtils;
 
@@ -27,6 +28,7 @@ import static com.fenriro.zgw_v4.TestSession.toast;
 import static com.fenriro.zgw_v4.module.labor.RegisterKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A person's bank card: read from its photo, completed by the user, saved, and shown and edited from the
@@ -64,12 +66,23 @@ public class LaborBankInputActivityTest {
         click(detail, R.id.labour_user_info_bank);
         LaborBankInputActivity update = TestSession.start(LaborBankInputActivity.class, started(LaborBankInputActivity.class));
         TestSession.await(() -> "中国建设银行".equals(text(update, R.id.labor_bank_input_bank_name)));
-        ((EditText) update.findViewById(R.id.labor_bank_input_bank_card_number)).setText("6222021234567890999");
+        click(update, R.id.labor_bank_input_photo);
+        pick("拍照");
+        printed(new File(CameraUtils.filePath), "bank_card_number=6222021234567890999\nholder_name=李秀英\nvalid_date=2031-06\nbank_card_type=1");
+        answer(update, null);
+        TestSession.await(() -> "6222021234567890999".equals(text(update, R.id.labor_bank_input_bank_card_number)));
         click(update, R.id.labor_bank_input_complete);
         TestSession.await(update::isFinishing);
         assertEquals(1, Server.rows("labBankCard").size());
         assertEquals("6222021234567890999", card.getString("bankCardNumber"));
         assertEquals("中国建设银行", card.getString("bankName"));
+        // the detail reloads on the edit's result and shows the new card's photo
+        shadowOf(detail).receiveResult(update.getIntent(), shadowOf(update).getResultCode(), null);
+        TestSession.run(2000);
+        TestSession.idle();
+        click(detail, R.id.labour_user_info_bank_front);
+        assertTrue("the detail shows the new card's photo",
+                card.getString("bankCardPhoto").equals(started(PicViewerActivity.class).getStringArrayListExtra("data").get(0)));
     }
 
     @Test

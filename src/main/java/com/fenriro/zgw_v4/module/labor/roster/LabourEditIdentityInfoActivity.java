@@ -164,6 +164,7 @@ public class LabourEditIdentityInfoActivity extends BaseActivity {
         params.put("rosterId", id);
         params.put("name", name.getText().toString());
         params.put("nation", nation.getText().toString());
+        params.put("idno", idCardNumber.getText().toString());
         params.put("sex", "男".equals(sex.getText()) ? "0" : "1");
         params.put("birthday", birth.getText().toString());
         params.put("address", address.getText().toString());

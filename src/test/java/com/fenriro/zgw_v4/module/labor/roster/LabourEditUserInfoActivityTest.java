@@ -56,6 +56,7 @@ public class LabourEditUserInfoActivityTest {
         LabourEditIdentityInfoActivity identity = edit(detail, "修改身份信息", LabourEditIdentityInfoActivity.class);
         identity.<EditText>findViewById(R.id.labour_edit_identity_info_name).setText("张建华");
         identity.<EditText>findViewById(R.id.labour_edit_identity_info_nation).setText("回");
+        identity.<EditText>findViewById(R.id.labour_edit_identity_info_id_card_number).setText("330106198503120038");
         identity.findViewById(R.id.labour_edit_identity_info_sex).performClick();
         TestSession.tap("女");
         TestSession.idle();
@@ -64,6 +65,7 @@ public class LabourEditUserInfoActivityTest {
         TestSession.await(() -> "张建华".equals(text(detail, R.id.labour_user_info_name)));
         assertEquals("女", text(detail, R.id.labour_user_info_sex));
         assertEquals("回", text(detail, R.id.labour_user_info_ethnic_origin));
+        assertEquals("330106198503120038", text(detail, R.id.labour_user_info_idno));
 
         LabourEditUserInfoActivity details = edit(detail, "修改人员信息", LabourEditUserInfoActivity.class);
         assertEquals("钢筋班", text(details, R.id.labour_edit_user_info_team));
@@ -130,7 +132,7 @@ public class LabourEditUserInfoActivityTest {
         TestSession.idle();
     }
 
-    private static byte[] download(String url) throws Exception {
+    static byte[] download(String url) throws Exception {
         return new OkHttpClient().newCall(new Request.Builder().url(url).header("Authorization", "Bearer "
                 + com.fenriro.zgw_v4.utils.LoginHelper.getToken()).build()).execute().body().bytes();
     }

@@ -79,7 +79,7 @@ public class LabourRosterListActivityTest {
         TestSession.await(() -> TestSession.nextStarted() != null);
         File[] exports = ZGFileUtils.getFilePath().listFiles((dir, name) -> name.startsWith("花名册-"));
         String text = new String(Files.readAllBytes(exports[0].toPath()), StandardCharsets.UTF_8);
-        assertTrue(text, text.contains("张建国\t男\t330106198503120011") && text.contains("王强") && !text.contains("孙海"));
+        assertTrue(text, text.contains("张建国\t男\t330106198503120011") && text.contains("王强") && !text.contains("孙海") && !text.contains("null"));
     }
 
     @Test

@@ -71,9 +71,12 @@ public class LabourUserInfoActivityTest {
         assertEquals(View.GONE, detail.findViewById(R.id.labour_user_info_stop_state).getVisibility());
 
         detail.findViewById(R.id.labour_user_info_photo).performClick();
+        List<String> photos = TestSession.nextStarted().getStringArrayListExtra("data");
         assertEquals(Arrays.asList(Server.find("labRoster", "rosterId", 1).getString("photo"),
-                Server.find("labRoster", "rosterId", 1).getString("idphoto")),
-                TestSession.nextStarted().getStringArrayListExtra("data"));
+                Server.find("labRoster", "rosterId", 1).getString("idphoto")), photos);
+        for (String url : photos) {
+            assertEquals("the seed's photo is a JPEG", (byte) 0xFF, LabourEditUserInfoActivityTest.download(url)[0]);
+        }
 
         menu(detail, "人员退场");
         Ui.confirm("确定要将张建国退场吗?");
