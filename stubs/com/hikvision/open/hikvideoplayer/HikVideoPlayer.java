@@ -1,6 +1,7 @@
 // Stand-in for the Hikvision player's HikVideoPlayer: keeps the stream URL and the play and record
 // state. Decoding the camera stream onto the surface is not rebuilt: an rtsp:// URL is reported as
-// playing, anything else as failed, a moment later on the player's own thread; captures are a blank JPEG, records a few bytes.
+// playing, anything else as failed, a moment later on the player's own thread; captures are a blank
+// JPEG, records a few bytes.
 package com.hikvision.open.hikvideoplayer;
 
 import android.graphics.Bitmap;
