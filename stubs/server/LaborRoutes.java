@@ -149,7 +149,7 @@ class LaborRoutes {
             person.put("type", r.param("type"));
             person.put("expirationTime", r.param("expirationTime"));
             person.put("createTime", now("yyyy-MM-dd HH:mm:ss"));
-            person.put("photo", "http://zg.example:" + port() + "/resource/oss/download?ossId="
+            person.put("photo", "https://zg.example:" + port() + "/resource/oss/download?ossId="
                     + storeFile(upload.fileName, upload.bytes).ossId);
             rows("labTempPerson").add(person);
             return ok(null);

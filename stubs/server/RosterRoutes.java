@@ -230,7 +230,7 @@ class RosterRoutes {
         }
         Req.Upload upload = r.files.get("file").get(0);
         StoredFile file = storeFile(upload.fileName, upload.bytes);
-        row.put(field, "http://api.example:" + port() + "/resource/oss/download?ossId=" + file.ossId);
+        row.put(field, "https://api.example:" + port() + "/resource/oss/download?ossId=" + file.ossId);
         return ok(null);
     }
 

@@ -1,6 +1,8 @@
-// Stands in for the app's backend (the http://<host>.example:10000 API of ApiUrl): a small in-memory
+// Stands in for the app's backend (the https://<host>.example:10000 API of ApiUrl): a small in-memory
 // server on the JDK's com.sun.net.httpserver, seeded from stubs/server/seed.json, for running and
-// testing the app on this machine. Host names reach it through stubs/hosts (-Djdk.net.hosts.file).
+// testing the app on this machine. Host names reach it through stubs/hosts (-Djdk.net.hosts.file); its
+// certificate (stubs/server/server.p12, password changeit) is trusted through stubs/truststore.p12
+// (-Djavax.net.ssl.trustStore).
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -9,7 +11,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -18,6 +21,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -26,6 +30,9 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * Start: {@code main} (command line) or {@link #start()} (tests; idempotent). Port: system property
@@ -89,11 +96,11 @@ public class Server {
     private static final Map<String, Session> sessions = new HashMap<>();
     private static final Map<String, StoredFile> storedFiles = new LinkedHashMap<>();
     private static JSONObject db;
-    private static HttpServer http;
+    private static HttpsServer http;
 
     public static void main(String[] args) throws IOException {
         start();
-        System.out.println("server listening on 127.0.0.1:" + port());
+        System.out.println("server listening on https://127.0.0.1:" + port());
     }
 
     public static synchronized void start() throws IOException {
@@ -101,7 +108,8 @@ public class Server {
             return;
         }
         reset();
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port()), 0);
+        http = HttpsServer.create(new InetSocketAddress("127.0.0.1", port()), 0);
+        http.setHttpsConfigurator(new HttpsConfigurator(tls()));
         http.createContext("/", Server::dispatch);
         http.start();
     }
@@ -127,6 +135,23 @@ public class Server {
         }
         routes.clear();
         registerRoutes();
+    }
+
+    /** TLS with the stand-in's own certificate, kept beside the seed. */
+    private static SSLContext tls() throws IOException {
+        char[] password = "changeit".toCharArray();
+        try {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(Files.newInputStream(Paths.get(System.getProperty("server.seed", "stubs/server/seed.json"))
+                    .resolveSibling("server.p12")), password);
+            KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            factory.init(keys, password);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(factory.getKeyManagers(), null, null);
+            return context;
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     public static int port() {

@@ -47,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class TestSession {
 
-    public static final String BASE = "http://backend.example:10000";
+    public static final String BASE = "https://backend.example:10000";
 
     private TestSession() {
     }

@@ -2,7 +2,7 @@ package com.fenriro.zgw_v4.http;
 
 public class ApiUrl {
 
-    public static final String BASE_URL = "http://backend.example:10000";
+    public static final String BASE_URL = "https://backend.example:10000";
 
     //登录
     public static final String appLogin = BASE_URL + "/auth/appLogin";

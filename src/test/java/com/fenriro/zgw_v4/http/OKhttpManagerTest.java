@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OKhttpManagerTest {
 
-    private static final String BASE = "http://api.example:10000";
+    private static final String BASE = "https://api.example:10000";
 
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();

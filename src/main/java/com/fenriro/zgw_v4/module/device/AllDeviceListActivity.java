@@ -247,7 +247,7 @@ public class AllDeviceListActivity extends BaseActivity {
      */
     public void requestAllDeviceStatistics() {
         showLoading();
-        OKhttpManager.get("http://api.example:10000/unitive/statistics/allDevice", null, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://api.example:10000/unitive/statistics/allDevice", null, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {
                 hideLoading();
@@ -309,7 +309,7 @@ public class AllDeviceListActivity extends BaseActivity {
         // The next page is the last loaded page plus one. For example, after page 2 has loaded the
         // request asks for page 3. With no page yet it asks for 1.
         map.put("pageNum", String.valueOf(page == null ? 1 : page.getPageNum() + 1));
-        OKhttpManager.get("http://api.example:10000/labor/device/list", map, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://api.example:10000/labor/device/list", map, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {
                 hideLoading();
@@ -362,7 +362,7 @@ public class AllDeviceListActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         // The server is asked to sort the list by pm10.
         map.put("params.orderBy", "pm10");
-        OKhttpManager.get("http://api.example:10000/raise/device/list", map, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://api.example:10000/raise/device/list", map, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {
                 hideLoading();
@@ -414,7 +414,7 @@ public class AllDeviceListActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("pageSize", "10");
         map.put("pageNum", String.valueOf(page == null ? 1 : page.getPageNum() + 1));
-        OKhttpManager.get("http://api.example:10000/video/device/list", map, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://api.example:10000/video/device/list", map, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {
                 hideLoading();
@@ -462,7 +462,7 @@ public class AllDeviceListActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("pageSize", "10");
         map.put("pageNum", String.valueOf(page == null ? 1 : page.getPageNum() + 1));
-        OKhttpManager.get("http://api.example:10000/tower/device/list", map, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://api.example:10000/tower/device/list", map, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {
                 hideLoading();
@@ -508,7 +508,7 @@ public class AllDeviceListActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("pageSize", "10");
         map.put("pageNum", String.valueOf(page == null ? 1 : page.getPageNum() + 1));
-        OKhttpManager.get("http://api.example:10000/elevator/device/list", map, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://api.example:10000/elevator/device/list", map, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {
                 hideLoading();
@@ -554,7 +554,7 @@ public class AllDeviceListActivity extends BaseActivity {
         map.put("pageSize", "10");
         map.put("pageNum", String.valueOf(page == null ? 1 : page.getPageNum() + 1));
         map.put("deptId", String.valueOf(LoginHelper.getDeptId()));
-        OKhttpManager.get("http://api.example:10000/carrier/device/list", map, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://api.example:10000/carrier/device/list", map, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {
                 hideLoading();

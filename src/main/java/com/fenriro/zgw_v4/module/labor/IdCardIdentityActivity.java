@@ -96,7 +96,7 @@ public class IdCardIdentityActivity extends BaseActivity {
                 fileList.add(this.path1);
                 fileList.add(this.path2);
                 fileList.add(this.path3);
-                OKhttpManager.post("http://api.example:10000/labor/roster/idCardIdentify", "uploadFile", fileList, null, new OKhttpManager.OkHttpCallback() {
+                OKhttpManager.post("https://api.example:10000/labor/roster/idCardIdentify", "uploadFile", fileList, null, new OKhttpManager.OkHttpCallback() {
                     @Override
                     public void onResponse(String response) {
                         hideLoading();

@@ -169,7 +169,7 @@ public class LaborBankInputActivity extends BaseActivity {
         String photoBase64 = BitmapUtils.convertIconToString(BitmapFactory.decodeFile(backCardPhotoPath));
         Map<String, String> map = new HashMap<>();
         map.put("bankCardPhoto", photoBase64);
-        OKhttpManager.postForm("http://labor-api.example:10000/labor/bankcard/bankcardIdentify", map, new
+        OKhttpManager.postForm("https://labor-api.example:10000/labor/bankcard/bankcardIdentify", map, new
                 OKhttpManager.OkHttpCallback() {
                     @Override
                     public void onResponse(String json) {
@@ -194,7 +194,7 @@ public class LaborBankInputActivity extends BaseActivity {
      * 请求银行代码列表
      */
     public void requestBackList() {
-        OKhttpManager.get("http://labor-api.example:10000/system/dict/data/type/lab_bank_code", null, new
+        OKhttpManager.get("https://labor-api.example:10000/system/dict/data/type/lab_bank_code", null, new
                 OKhttpManager.OkHttpCallback() {
                     @Override
                     public void onResponse(String json) {
@@ -225,7 +225,7 @@ public class LaborBankInputActivity extends BaseActivity {
         showLoading();
         Map<String,String> map = new HashMap<>();
         map.put("rosterId",rosterId);
-        OKhttpManager.get("http://labor-api.example:10000/labor/bankcard/getInfoByRosterId", map, new
+        OKhttpManager.get("https://labor-api.example:10000/labor/bankcard/getInfoByRosterId", map, new
                 OKhttpManager.OkHttpCallback() {
                     @Override
                     public void onResponse(String json) {
@@ -264,7 +264,7 @@ public class LaborBankInputActivity extends BaseActivity {
         map.put("validDate", validDate.getText().toString());
         map.put("bankCardType", selectBankType);
 
-        OKhttpManager.post("http://labor-api.example:10000/labor/bankcard/addOrEdit", map, new
+        OKhttpManager.post("https://labor-api.example:10000/labor/bankcard/addOrEdit", map, new
                 OKhttpManager.OkHttpCallback() {
                     @Override
                     public void onResponse(String json) {

@@ -323,7 +323,7 @@ public class PutPersonInfoActivity extends BaseActivity {
     }
 
     public void requestWorkTypeList() {
-        OKhttpManager.get("http://server.example:10000/system/dict/data/type/lab_work", null, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://server.example:10000/system/dict/data/type/lab_work", null, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String result) {
                 ResultCode<List<DictData>> resultCode = JSON.parseObject(result, new TypeReference<ResultCode<List<DictData>>>() {
@@ -356,7 +356,7 @@ public class PutPersonInfoActivity extends BaseActivity {
     }
 
     public void requestJobsTypeList() {
-        OKhttpManager.get("http://server.example:10000/labor/jobs/jobList", null, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://server.example:10000/labor/jobs/jobList", null, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String result) {
                 ResultCode<LabJobsList> resultCode = JSON.parseObject(result, new TypeReference<ResultCode<LabJobsList>>() {
@@ -424,7 +424,7 @@ public class PutPersonInfoActivity extends BaseActivity {
     public void requestTeamTypeList() {
         teamTypeList = null;
         teamTypeStringList.clear();
-        OKhttpManager.get("http://server.example:10000/labor/team/list", null, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://server.example:10000/labor/team/list", null, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String result) {
                 PageInfo<LabTeam> pageData = JSON.parseObject(result, new TypeReference<PageInfo<LabTeam>>() {
@@ -457,7 +457,7 @@ public class PutPersonInfoActivity extends BaseActivity {
     public void requestTeamGroupList() {
         options1Items.clear();
         options2Items.clear();
-        OKhttpManager.get("http://server.example:10000/labor/team/listGroup", null, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://server.example:10000/labor/team/listGroup", null, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String result) {
                 ResultCode<List<LabTeamGroup>> resultCode = JSON.parseObject(result, new TypeReference<ResultCode<List<LabTeamGroup>>>() {
@@ -493,7 +493,7 @@ public class PutPersonInfoActivity extends BaseActivity {
         buildUnitStringList.clear();
         Map<String, String> params = new HashMap<>();
         params.put("hasFinish", "0");
-        OKhttpManager.get("http://server.example:10000/labor/buildUnit/list", params, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://server.example:10000/labor/buildUnit/list", params, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String result) {
                 PageInfo<LabBuildUnit> pageData = JSON.parseObject(result, new TypeReference<PageInfo<LabBuildUnit>>() {
@@ -527,7 +527,7 @@ public class PutPersonInfoActivity extends BaseActivity {
     FlexboxLayout flexboxLayout;
 
     public void requestPartitionList() {
-        OKhttpManager.get("http://server.example:10000/system/dict/data/type/lab_partition", null, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://server.example:10000/system/dict/data/type/lab_partition", null, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String result) {
                 ResultCode<List<DictData>> resultCode = JSON.parseObject(result, new TypeReference<ResultCode<List<DictData>>>() {
@@ -643,7 +643,7 @@ public class PutPersonInfoActivity extends BaseActivity {
         commitInfos.put("hasBuyInsurance", insuranceTag.getTag());
         commitInfos.put("partition", getPartitionList());
         // 提交
-        OKhttpManager.post("http://server.example:10000/labor/roster", commitInfos, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.post("https://server.example:10000/labor/roster", commitInfos, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String result) {
                 hideLoading();

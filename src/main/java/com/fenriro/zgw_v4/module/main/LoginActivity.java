@@ -202,7 +202,7 @@ public class LoginActivity extends BaseActivity {
      */
     private void login() {
         showLoading();
-        String url = "http://api.example:10000/auth/appLogin";
+        String url = "https://api.example:10000/auth/appLogin";
         Map<String, String> params = new HashMap<>();
         params.put("username", loginUsername.getText().toString().trim());
         params.put("password", loginPassword.getText().toString().trim());
@@ -252,7 +252,7 @@ public class LoginActivity extends BaseActivity {
      */
     public void requestUserInfo() {
         showLoading();
-        String url = "http://api.example:10000/system/user/getInfo";
+        String url = "https://api.example:10000/system/user/getInfo";
         OKhttpManager.get(url, null, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {

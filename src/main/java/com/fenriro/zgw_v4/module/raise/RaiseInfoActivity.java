@@ -206,7 +206,7 @@ public class RaiseInfoActivity extends BaseActivity {
      */
     public void requestRaiseInfo() {
         showLoading();
-        OKhttpManager.get("http://server.example:10000/raise/device/" + deviceId, null, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://server.example:10000/raise/device/" + deviceId, null, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String data) {
                 // The loading indicator is hidden before parsing, so it is cleared even if parsing

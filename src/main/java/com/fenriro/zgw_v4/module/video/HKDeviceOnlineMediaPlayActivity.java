@@ -736,7 +736,7 @@ public class HKDeviceOnlineMediaPlayActivity  extends BaseActivity implements Vi
 
         Map<String, String> params = new HashMap<>();
         params.put("code", cameraIndexCode);
-        OKhttpManager.get("http://api.example:10000/video/device/getRtspUrl", params, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://api.example:10000/video/device/getRtspUrl", params, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String json) {
 
@@ -775,7 +775,7 @@ public class HKDeviceOnlineMediaPlayActivity  extends BaseActivity implements Vi
         params.put("code", cameraIndexCode);
         params.put("command", command);
         params.put("action", action);   // 开始：0   结束：1
-        OKhttpManager.postForm("http://api.example:10000/video/device/ptzsControl", params, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.postForm("https://api.example:10000/video/device/ptzsControl", params, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String json) {
                 // The PTZ result is only logged and does not change any UI state.

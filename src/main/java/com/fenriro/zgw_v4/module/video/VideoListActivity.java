@@ -181,7 +181,7 @@ public class VideoListActivity extends BaseActivity {
         if (selectMonitorType != 0) paramsMap.put("monitorType", String.valueOf(selectMonitorType - 1));
         if (selectOnlineStatus != 0) paramsMap.put("online", String.valueOf(selectOnlineStatus - 1));
 
-        OKhttpManager.get("http://api.example:10000/video/device/list", paramsMap, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://api.example:10000/video/device/list", paramsMap, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String json) {
                 hideLoading();

@@ -97,7 +97,7 @@ public class VideoProjectListActivity extends BaseActivity {
 
     private void requestDeptTreeselect() {
         showLoading();
-        OKhttpManager.get("http://api.example:10000/system/dept/treeselect", null, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://api.example:10000/system/dept/treeselect", null, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String json) {
                 hideLoading();

@@ -97,7 +97,7 @@ public class ExportRecordDialog extends BaseDialog {
         // Old rows are cleared before the request. A failed reload therefore leaves the list empty
         // rather than showing stale rows.
         adapter.clear();
-        OKhttpManager.get("http://server.example:10000/system/exportRecord/list", map, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://server.example:10000/system/exportRecord/list", map, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {
                 hideLoading();
@@ -123,7 +123,7 @@ public class ExportRecordDialog extends BaseDialog {
         String fileName = item.getFileName();
         // The request names the record's file by its file name. The file is saved under ZGFileUtils.getFilePath()
         // using the record's file name, then passed to ShareFileUtils.shareFile.
-        OKhttpManager.downloadPost("http://server.example:10000/resource/oss/download", Collections.singletonMap("fileName", fileName), path, fileName, new OKhttpManager.OnDownloadListener() {
+        OKhttpManager.downloadPost("https://server.example:10000/resource/oss/download", Collections.singletonMap("fileName", fileName), path, fileName, new OKhttpManager.OnDownloadListener() {
             @Override
             public void onDownloadSuccess(String filePath) {
                 hideLoading();
@@ -146,7 +146,7 @@ public class ExportRecordDialog extends BaseDialog {
     private void uploadPersonDel(SysExportRecord item) {
 
         showLoading();
-        OKhttpManager.del("http://server.example:10000/system/exportRecord/" + item.getExportRecordId(), new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.del("https://server.example:10000/system/exportRecord/" + item.getExportRecordId(), new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {
                 hideLoading();

@@ -104,7 +104,7 @@ public class SearchBuildUnitDialog extends Dialog implements View.OnClickListene
         Map<String, String> map = new HashMap<>();
         map.put("name", unitName.getText().toString());
 
-        OKhttpManager.get("http://labor-api.example:10000/labor/unitInfo/searchList", map, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://labor-api.example:10000/labor/unitInfo/searchList", map, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {
                 ResultCode<List<QccUnitList>> code = JSON.parseObject(response, new TypeReference<ResultCode<List<QccUnitList>>>(){});
@@ -126,7 +126,7 @@ public class SearchBuildUnitDialog extends Dialog implements View.OnClickListene
         Map<String, String> map = new HashMap<>();
         map.put("name", name);
 
-        OKhttpManager.get("http://labor-api.example:10000/labor/unitInfo/searchInfo", map, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://labor-api.example:10000/labor/unitInfo/searchInfo", map, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {
                 ResultCode<QccEnterpriseInfo> code = JSON.parseObject(response, new TypeReference<ResultCode<QccEnterpriseInfo>>(){});

@@ -187,7 +187,7 @@ public class LaborBlacklistActivity extends BaseActivity {
         }
         map.put("name", searchEditText.getText().toString());
 
-        OKhttpManager.get("http://zg.example:10000/labor/blacklist/list", map, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://zg.example:10000/labor/blacklist/list", map, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String result) {
                 hideLoading();
@@ -223,7 +223,7 @@ public class LaborBlacklistActivity extends BaseActivity {
         DialogUtil.showConfirmDialog(this, "确认将" + blacklist.getName() + "移除黑名单吗？", "移除黑名单提醒！", (dialog, which) -> {
             dialog.dismiss();
             showLoading();
-            OKhttpManager.del("http://zg.example:10000/labor/blacklist/" + blacklist.getBlacklistId(), new OKhttpManager.OkHttpCallback() {
+            OKhttpManager.del("https://zg.example:10000/labor/blacklist/" + blacklist.getBlacklistId(), new OKhttpManager.OkHttpCallback() {
                 @Override
                 public void onResponse(String result) {
                     hideLoading();
@@ -283,7 +283,7 @@ public class LaborBlacklistActivity extends BaseActivity {
         }
         map.put("blacklistId", String.valueOf(blacklist.getBlacklistId()));
         map.put("status", isPass ? "0" : "2");
-        OKhttpManager.postForm("http://zg.example:10000/labor/blacklist/check", map, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.postForm("https://zg.example:10000/labor/blacklist/check", map, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String result) {
                 hideLoading();
@@ -306,7 +306,7 @@ public class LaborBlacklistActivity extends BaseActivity {
 
     public void requestBlacklistInfo(LabBlacklist blacklist, int pos) {
         showLoading();
-        OKhttpManager.get("http://zg.example:10000/labor/blacklist/" + blacklist.getBlacklistId(),null, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://zg.example:10000/labor/blacklist/" + blacklist.getBlacklistId(),null, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String result) {
                 hideLoading();
@@ -340,7 +340,7 @@ public class LaborBlacklistActivity extends BaseActivity {
                 map.put("duration", duration);
             }
 
-            OKhttpManager.post("http://zg.example:10000/labor/blacklist/resubmit", map, new OKhttpManager.OkHttpCallback() {
+            OKhttpManager.post("https://zg.example:10000/labor/blacklist/resubmit", map, new OKhttpManager.OkHttpCallback() {
                 @Override
                 public void onResponse(String result) {
                     hideLoading();

@@ -239,7 +239,7 @@ public class LaborBlacklistInfoActivity extends BaseActivity {
      */
     public void requestBlacklistInfo(){
         showLoading();
-        OKhttpManager.get("http://api.example:10000/labor/blacklist/" + blacklist.getBlacklistId(),
+        OKhttpManager.get("https://api.example:10000/labor/blacklist/" + blacklist.getBlacklistId(),
                 null, new OKhttpManager.OkHttpCallback() {
                     @Override
                     public void onResponse(String data) {
@@ -269,7 +269,7 @@ public class LaborBlacklistInfoActivity extends BaseActivity {
             // Set once the user confirms, before the server answers, so leaving the screen reports
             // a result whatever the outcome.
             isSubmitCheck=true;
-            OKhttpManager.del("http://api.example:10000/labor/blacklist/" +
+            OKhttpManager.del("https://api.example:10000/labor/blacklist/" +
                     blacklist.getBlacklistId(), new OKhttpManager.OkHttpCallback() {
                 @Override
                 public void onResponse(String data) {
@@ -335,7 +335,7 @@ public class LaborBlacklistInfoActivity extends BaseActivity {
         params.put("blacklistId", String.valueOf(blacklist.getBlacklistId()));
         params.put("status", checkType?"0":"2");
         // status: 0 通过, 2 驳回
-        OKhttpManager.postForm("http://api.example:10000/labor/blacklist/check",
+        OKhttpManager.postForm("https://api.example:10000/labor/blacklist/check",
                 params, new OKhttpManager.OkHttpCallback() {
                     @Override
                     public void onResponse(String data) {
@@ -372,7 +372,7 @@ public class LaborBlacklistInfoActivity extends BaseActivity {
             if("0".equals(hasTerm)){
                 params.put("duration", duration);
             }
-            OKhttpManager.post("http://api.example:10000/labor/blacklist/resubmit",
+            OKhttpManager.post("https://api.example:10000/labor/blacklist/resubmit",
                     params, new OKhttpManager.OkHttpCallback() {
                 @Override
                 public void onResponse(String data) {

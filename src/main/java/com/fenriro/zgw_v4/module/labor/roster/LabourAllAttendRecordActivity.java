@@ -97,7 +97,7 @@ public class LabourAllAttendRecordActivity extends BaseActivity {
 		map.put("pageSize","10");
 		map.put("pageNum",String.valueOf(page == null ? 1L : page.getPageNum()+1L));
 		map.put("name",searchEditText.getText().toString());
-		OKhttpManager.get("http://api.example:10000/labor/record/list", map, new OKhttpManager.OkHttpCallback() {
+		OKhttpManager.get("https://api.example:10000/labor/record/list", map, new OKhttpManager.OkHttpCallback() {
 			@Override
 			public void onResponse(String s) {
 				hideLoading();

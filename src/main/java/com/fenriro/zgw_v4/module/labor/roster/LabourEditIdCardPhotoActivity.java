@@ -110,7 +110,7 @@ public class LabourEditIdCardPhotoActivity extends BaseActivity {
 		List<String> files = new ArrayList<>();
 		files.add(photoPath);
 
-		OKhttpManager.post("http://api.example:10000/labor/roster/updateRosterIdCardPhoto", "file", files, map, new OKhttpManager.OkHttpCallback() {
+		OKhttpManager.post("https://api.example:10000/labor/roster/updateRosterIdCardPhoto", "file", files, map, new OKhttpManager.OkHttpCallback() {
 			@Override
 			public void onResponse(String s) {
 				hideLoading();

@@ -170,7 +170,7 @@ public class LabourEditIdentityInfoActivity extends BaseActivity {
         params.put("address", address.getText().toString());
         params.put("idissue", idissue.getText().toString());
         params.put("idperiod", effectiveData.getText().toString());
-        OKhttpManager.put("http://api.example:10000/labor/roster", params,
+        OKhttpManager.put("https://api.example:10000/labor/roster", params,
                 new OKhttpManager.OkHttpCallback(){
                     @Override
                     public void onResponse(String response) {

@@ -291,7 +291,7 @@ public class LabourEditUserInfoActivity extends BaseActivity {
      * 查询工种List
      */
     public void requestWorkTypeList() {
-        OKhttpManager.get("http://labor.example:10000/system/dict/data/type/lab_work", null, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://labor.example:10000/system/dict/data/type/lab_work", null, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {
                 ResultCode resultCode = JSON.parseObject(response, new TypeReference<ResultCode<List<DictData>>>() {
@@ -321,7 +321,7 @@ public class LabourEditUserInfoActivity extends BaseActivity {
      * 获取岗位list
      */
     public void requestJobsTypeList() {
-        OKhttpManager.get("http://labor.example:10000/labor/jobs/jobList", null, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://labor.example:10000/labor/jobs/jobList", null, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {
                 ResultCode resultCode = JSON.parseObject(response, new TypeReference<ResultCode<LabJobsList>>() {
@@ -372,7 +372,7 @@ public class LabourEditUserInfoActivity extends BaseActivity {
         teamType = null;
         team.setText(null);
 
-        OKhttpManager.get("http://labor.example:10000/labor/team/list", null, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://labor.example:10000/labor/team/list", null, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {
                 PageInfo restore = JSON.parseObject(response, new TypeReference<PageInfo<LabTeam>>() {
@@ -398,7 +398,7 @@ public class LabourEditUserInfoActivity extends BaseActivity {
     }
 
     public void requestTeamGroupList() {
-        OKhttpManager.get("http://labor.example:10000/labor/team/listGroup", null, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://labor.example:10000/labor/team/listGroup", null, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {
                 ResultCode<List<LabTeamGroup>> restore = JSON.parseObject(response, new TypeReference<ResultCode<List<LabTeamGroup>>>() {
@@ -441,7 +441,7 @@ public class LabourEditUserInfoActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("hasFinish", "0");
 
-        OKhttpManager.get("http://labor.example:10000/labor/buildUnit/list", params, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://labor.example:10000/labor/buildUnit/list", params, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {
                 PageInfo<LabBuildUnit> restore = JSON.parseObject(response, new TypeReference<PageInfo<LabBuildUnit>>() {
@@ -466,7 +466,7 @@ public class LabourEditUserInfoActivity extends BaseActivity {
     }
 
     public void requestPartitionList() {
-        OKhttpManager.get("http://labor.example:10000/system/dict/data/type/lab_partition", null, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://labor.example:10000/system/dict/data/type/lab_partition", null, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {
                 ResultCode resultCode = JSON.parseObject(response, new TypeReference<ResultCode<List<DictData>>>() {
@@ -547,7 +547,7 @@ public class LabourEditUserInfoActivity extends BaseActivity {
         map.put("hasBuyInsurance", hasInsuranceType);//是否有保险
         map.put("partition", getPartitionList());//分区
 
-        OKhttpManager.put("http://labor.example:10000/labor/roster", map, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.put("https://labor.example:10000/labor/roster", map, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {
                 hideLoading();

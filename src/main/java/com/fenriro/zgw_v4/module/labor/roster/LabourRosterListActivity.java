@@ -227,9 +227,9 @@ public class LabourRosterListActivity extends BaseActivity {
         // An empty search box sends an empty name.
         pDatas.put("name", searchEditText.getText().toString());
         //0:劳务人员 1:管理人员 其他:临时人员
-        String url = workersType == 0 ? "http://zg.example:10000/labor/workers/list"
-                : workersType == 1 ? "http://zg.example:10000/labor/manager/list"
-                : "http://zg.example:10000/labor/temporary/list";
+        String url = workersType == 0 ? "https://zg.example:10000/labor/workers/list"
+                : workersType == 1 ? "https://zg.example:10000/labor/manager/list"
+                : "https://zg.example:10000/labor/temporary/list";
         OKhttpManager.get(url, pDatas, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String result) {
@@ -289,9 +289,9 @@ public class LabourRosterListActivity extends BaseActivity {
         } else if (5 == workersType) {
             postData.put("temporaryIds", TextUtils.join(",", leaveWorkersIds));
         }
-        String url = workersType == 0 ? "http://zg.example:10000/labor/workers/batchExit"
-                : workersType == 1 ? "http://zg.example:10000/labor/manager/batchExit"
-                : "http://zg.example:10000/labor/temporary/batchEnter";
+        String url = workersType == 0 ? "https://zg.example:10000/labor/workers/batchExit"
+                : workersType == 1 ? "https://zg.example:10000/labor/manager/batchExit"
+                : "https://zg.example:10000/labor/temporary/batchEnter";
         OKhttpManager.postForm(url, postData,
                 new OKhttpManager.OkHttpCallback() {
                     @Override
@@ -357,9 +357,9 @@ public class LabourRosterListActivity extends BaseActivity {
                 new SimpleDateFormat("花名册-yyyyMMddHHmmss").format(new Date()) + ".xls";
         // No filters are sent, so the search text and exit state do not narrow the export.
         HashMap<String, String> postData = new HashMap<>();
-        String url = workersType == 0 ? "http://zg.example:10000/labor/workers/export"
-                : workersType == 1 ? "http://zg.example:10000/labor/manager/export"
-                : "http://zg.example:10000/labor/temporary/export";
+        String url = workersType == 0 ? "https://zg.example:10000/labor/workers/export"
+                : workersType == 1 ? "https://zg.example:10000/labor/manager/export"
+                : "https://zg.example:10000/labor/temporary/export";
         OKhttpManager.downloadPost(url, postData, pFilePath, defaultFileName,
                 new OKhttpManager.OnDownloadListener() {
                     @Override

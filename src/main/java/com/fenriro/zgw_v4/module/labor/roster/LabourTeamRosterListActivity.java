@@ -169,7 +169,7 @@ public class LabourTeamRosterListActivity extends BaseActivity {
         params.put("pageNum", String.valueOf(page != null ? page.getPageNum() + 1 : 1));
         params.put("teamId", String.valueOf(teamId));
         params.put("name", searchEditText.getText().toString());
-        OKhttpManager.get("http://api.example:10000/labor/workersManager/list", params, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://api.example:10000/labor/workersManager/list", params, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String jsonStr) {
                 hideLoading();
@@ -212,7 +212,7 @@ public class LabourTeamRosterListActivity extends BaseActivity {
         params.put("rosterId", String.valueOf(rosterId));
         params.put("type", String.valueOf(type));
         // The ids and type go both into the path and into the query parameters.
-        OKhttpManager.get("http://api.example:10000/labor/team/updateLeader/" + teamId + "/" + rosterId + "/" + type, params, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://api.example:10000/labor/team/updateLeader/" + teamId + "/" + rosterId + "/" + type, params, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String jsonStr) {
                 hideLoading();

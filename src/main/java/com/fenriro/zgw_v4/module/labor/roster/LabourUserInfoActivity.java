@@ -259,11 +259,11 @@ public class LabourUserInfoActivity extends BaseActivity {
 
         String uri;
         if (workersType == 0) {
-            uri = "http://api.example:10000/labor/workers";
+            uri = "https://api.example:10000/labor/workers";
         }else if (workersType == 1 || workersType == 2) {
-            uri = "http://api.example:10000/labor/manager";
+            uri = "https://api.example:10000/labor/manager";
         }else {
-            uri = "http://api.example:10000/labor/temporary";
+            uri = "https://api.example:10000/labor/temporary";
         }
 
         OKhttpManager.get(uri + "/" + id, map, new OKhttpManager.OkHttpCallback() {
@@ -315,28 +315,28 @@ public class LabourUserInfoActivity extends BaseActivity {
             map.put("workersId", String.valueOf(info.getWorkersId()));
             if ("1".equals(info.getInout())) {
                 // 人员退场
-                url = "http://api.example:10000/labor/workers/exit";
+                url = "https://api.example:10000/labor/workers/exit";
             } else {
                 // 人员进场
-                url = "http://api.example:10000/labor/workers/enter";
+                url = "https://api.example:10000/labor/workers/enter";
             }
         } else if (workersType == 1 || workersType == 2) {  // 管理人员
             map.put("managerId", String.valueOf(info.getManagerId()));
             if ("1".equals(info.getInout())) {
                 // 人员退场
-                url = "http://api.example:10000/labor/manager/exit";
+                url = "https://api.example:10000/labor/manager/exit";
             } else {
                 // 人员进场
-                url = "http://api.example:10000/labor/manager/enter";
+                url = "https://api.example:10000/labor/manager/enter";
             }
         } else if (workersType == 5) {  // 临时用工
             map.put("temporaryId", String.valueOf(info.getTemporaryId()));
             if ("1".equals(info.getInout())) {
                 // 人员退场
-                url = "http://api.example:10000/labor/temporary/exit";
+                url = "https://api.example:10000/labor/temporary/exit";
             } else {
                 // 人员进场
-                url = "http://api.example:10000/labor/temporary/enter";
+                url = "https://api.example:10000/labor/temporary/enter";
             }
         }
 
@@ -386,7 +386,7 @@ public class LabourUserInfoActivity extends BaseActivity {
                 map.put("duration", duration);
             }
 
-            OKhttpManager.post("http://api.example:10000/labor/blacklist", map, new OKhttpManager.OkHttpCallback() {
+            OKhttpManager.post("https://api.example:10000/labor/blacklist", map, new OKhttpManager.OkHttpCallback() {
                 @Override
                 public void onResponse(String result) {
                     hideLoading();
@@ -428,8 +428,8 @@ public class LabourUserInfoActivity extends BaseActivity {
     private void labourUserRemove() {
         showLoading();
 
-        String uri = "0".equals(info.getType()) ? "http://api.example:10000/labor/workers" :
-                ("1".equals(info.getType()) || "2".equals(info.getType())) ? "http://api.example:10000/labor/manager" : "http://api.example:10000/labor/temporary";
+        String uri = "0".equals(info.getType()) ? "https://api.example:10000/labor/workers" :
+                ("1".equals(info.getType()) || "2".equals(info.getType())) ? "https://api.example:10000/labor/manager" : "https://api.example:10000/labor/temporary";
         Long id = "0".equals(info.getType()) ? info.getWorkersId() :
                 ("1".equals(info.getType()) || "2".equals(info.getType())) ? info.getManagerId() : info.getTemporaryId();
 
@@ -469,7 +469,7 @@ public class LabourUserInfoActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("rosterId", id);
 
-        OKhttpManager.get("http://api.example:10000/labor/bankcard/getInfoByRosterId", map, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://api.example:10000/labor/bankcard/getInfoByRosterId", map, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String result) {
                 ResultCode<LabBankCard> res = JSON.parseObject(result, new TypeReference<ResultCode<LabBankCard>>() {

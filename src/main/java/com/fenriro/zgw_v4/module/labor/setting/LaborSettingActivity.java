@@ -133,7 +133,7 @@ public class LaborSettingActivity extends BaseActivity {
     public void requestLaborSetting(){
         showLoading();
 
-        String url = "http://labor-api.example:10000/labor/setting/getInfo";
+        String url = "https://labor-api.example:10000/labor/setting/getInfo";
         OKhttpManager.get(url, null, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String result) {
@@ -194,7 +194,7 @@ public class LaborSettingActivity extends BaseActivity {
         params.put("minAgeLimit", minAgeLimitEdit.getText().toString());
         params.put("maxAgeLimit", maxAgeLimitEdit.getText().toString());
 
-        String url = "http://labor-api.example:10000/labor/setting";
+        String url = "https://labor-api.example:10000/labor/setting";
         OKhttpManager.put(url, params, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String result) {

@@ -164,9 +164,9 @@ public class PersonStatisticsActivity extends BaseActivity {
                 // The roster request sends no parameters; only the endpoint differs between
                 // workers and managers.
                 HashMap<String, String> map = new HashMap<>();
-                String poUrl="http://labor.example:10000/labor/workers/export";
+                String poUrl="https://labor.example:10000/labor/workers/export";
                 if(flag!=1){
-                    poUrl="http://labor.example:10000/labor/manager/export";
+                    poUrl="https://labor.example:10000/labor/manager/export";
                 }
                 OKhttpManager.downloadPost(poUrl, map, filePath
                         , fileName, new OKhttpManager.OnDownloadListener() {
@@ -243,7 +243,7 @@ public class PersonStatisticsActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("deptId", String.valueOf(LoginHelper.getDeptId()));
 
-        OKhttpManager.get("http://labor.example:10000/labor/home/projectHomeLaborStatistics",map, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://labor.example:10000/labor/home/projectHomeLaborStatistics",map, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {
                 PersonStatisticsActivity.this.hideLoading();
@@ -268,7 +268,7 @@ public class PersonStatisticsActivity extends BaseActivity {
 
     public void requestLabourTeamList() {
         showLoading();
-        OKhttpManager.get("http://labor.example:10000/labor/team/list", new HashMap<>(), new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://labor.example:10000/labor/team/list", new HashMap<>(), new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {
                 PersonStatisticsActivity.this.hideLoading();
@@ -337,7 +337,7 @@ public class PersonStatisticsActivity extends BaseActivity {
         map.put("attendTime", DateUtils.format(new Date(), "yyyy-MM")); //考勤时间
         map.put("type", flag == 1 ? "0" : "1"); //0 工人  1管理人员
 
-        OKhttpManager.downloadPost(flag == 1 ? "http://labor.example:10000/labor/attendStat/workersAttendSummaryExport" : "http://labor.example:10000/labor/attendStat/managerAttendSummaryExport", map, filePath, fileName, new OKhttpManager.OnDownloadListener() {
+        OKhttpManager.downloadPost(flag == 1 ? "https://labor.example:10000/labor/attendStat/workersAttendSummaryExport" : "https://labor.example:10000/labor/attendStat/managerAttendSummaryExport", map, filePath, fileName, new OKhttpManager.OnDownloadListener() {
             @Override
             public void onDownloadSuccess(String path) {
                 PersonStatisticsActivity.this.hideLoading();
@@ -364,7 +364,7 @@ public class PersonStatisticsActivity extends BaseActivity {
         map.put("attendTime", DateUtils.format(new Date(), "yyyy-MM")); //考勤时间
         map.put("isExportWorkHour", "0");//是否导出工时
 
-        OKhttpManager.get(flag == 1 ? "http://labor.example:10000/labor/attendStat/asyncWorkersAttendSummaryExport" : "http://labor.example:10000/labor/attendStat/asyncManagerAttendSummaryExport", map, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get(flag == 1 ? "https://labor.example:10000/labor/attendStat/asyncWorkersAttendSummaryExport" : "https://labor.example:10000/labor/attendStat/asyncManagerAttendSummaryExport", map, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {
                 PersonStatisticsActivity.this.hideLoading();

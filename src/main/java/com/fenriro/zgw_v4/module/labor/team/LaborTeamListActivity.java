@@ -153,7 +153,7 @@ public class LaborTeamListActivity extends BaseActivity {
         params.put("name", name);
         params.put("corpId", buildUnitId);
         showLoading();
-        OKhttpManager.post("http://api.example:10000/labor/team", params, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.post("https://api.example:10000/labor/team", params, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {
                 hideLoading();
@@ -194,7 +194,7 @@ public class LaborTeamListActivity extends BaseActivity {
         buildUnitStringList.clear();
         buildUnitList.clear();
         Map<String, String> params = null;
-        OKhttpManager.get("http://api.example:10000/labor/buildUnit/list", params, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://api.example:10000/labor/buildUnit/list", params, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {
                 PageInfo<LabBuildUnit> page = JSON.parseObject(response, new TypeReference<PageInfo<LabBuildUnit>>() {
@@ -234,7 +234,7 @@ public class LaborTeamListActivity extends BaseActivity {
         // with no page yet it sends 1.
         params.put("pageNum", String.valueOf(page != null ? page.getPageNum() + 1L : 1L));
         params.put("name", searchEditText.getText().toString());
-        OKhttpManager.get("http://api.example:10000/labor/team/list", params, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://api.example:10000/labor/team/list", params, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {
                 // Closes the spinner before parsing, so it stops even when the reply is rejected.
@@ -283,7 +283,7 @@ public class LaborTeamListActivity extends BaseActivity {
         params.put("name", newTeamName);
         params.put("corpId", buildUnitId);
         showLoading();
-        OKhttpManager.put("http://api.example:10000/labor/team", params, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.put("https://api.example:10000/labor/team", params, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {
                 hideLoading();
@@ -313,7 +313,7 @@ public class LaborTeamListActivity extends BaseActivity {
         Map params = new HashMap();
         params.put("id", teamId);
         // The team id goes both in the path and as the "id" parameter.
-        OKhttpManager.del("http://api.example:10000/labor/team/" + teamId, params, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.del("https://api.example:10000/labor/team/" + teamId, params, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {
                 hideLoading();

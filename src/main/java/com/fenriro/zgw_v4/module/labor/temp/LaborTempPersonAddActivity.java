@@ -145,7 +145,7 @@ public class LaborTempPersonAddActivity extends BaseActivity {
         params.put("expirationTime", expirationTime.getText().toString());
         // The photo goes as the single file under the key "file", with the text fields as separate
         // params.
-        OKhttpManager.post("http://zg.example:10000/labor/tempPerson", "file", Arrays.asList(photoPath), params, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.post("https://zg.example:10000/labor/tempPerson", "file", Arrays.asList(photoPath), params, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String data) {
                 // Loading is hidden before parsing, so it is dismissed on both success and

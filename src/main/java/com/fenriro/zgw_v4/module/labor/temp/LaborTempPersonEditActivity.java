@@ -125,7 +125,7 @@ public class LaborTempPersonEditActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("tempPersonId", String.valueOf(person.getTempPersonId()));
         params.put("expirationTime", lengthenTime.getText().toString());
-        OKhttpManager.postForm("http://zg.example:10000/labor/tempPerson/renew", params, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.postForm("https://zg.example:10000/labor/tempPerson/renew", params, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String data) {
                 hideLoading();
@@ -155,7 +155,7 @@ public class LaborTempPersonEditActivity extends BaseActivity {
      */
     private void uploadPersonDel() {
         showLoading();
-        OKhttpManager.del("http://zg.example:10000/labor/tempPerson/" + person.getTempPersonId(), new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.del("https://zg.example:10000/labor/tempPerson/" + person.getTempPersonId(), new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String data) {
                 hideLoading();

@@ -112,7 +112,7 @@ public class LaborTempPersonListActivity extends BaseActivity {
         params.put("pageNum", String.valueOf(page != null ? page.getPageNum() + 1 : 1));
         params.put("name", searchEditText.getText().toString());
 
-        OKhttpManager.get("http://labor-api.example:10000/labor/tempPerson/list", params, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://labor-api.example:10000/labor/tempPerson/list", params, new OKhttpManager.OkHttpCallback() {
 
             @Override
             public void onResponse(String o) {
@@ -149,7 +149,7 @@ public class LaborTempPersonListActivity extends BaseActivity {
     private void requestTempPersonInfo() {
         showLoading();
 
-        OKhttpManager.get("http://labor-api.example:10000/labor/tempPerson/" + adapter.getList().get(position).getTempPersonId(), null, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://labor-api.example:10000/labor/tempPerson/" + adapter.getList().get(position).getTempPersonId(), null, new OKhttpManager.OkHttpCallback() {
 
             @Override
             public void onResponse(String o) {

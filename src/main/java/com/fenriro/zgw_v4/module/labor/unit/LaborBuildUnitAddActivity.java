@@ -143,7 +143,7 @@ public class LaborBuildUnitAddActivity extends BaseActivity {
         showLoading();
         // 新增
         if (buildUnit.getBuildUnitId() == null) {
-            OKhttpManager.post("http://labor-api.example:10000/labor/buildUnit", JSON.toJSONString(buildUnit), new OKhttpManager.OkHttpCallback() {
+            OKhttpManager.post("https://labor-api.example:10000/labor/buildUnit", JSON.toJSONString(buildUnit), new OKhttpManager.OkHttpCallback() {
 
                 @Override
                 public void onResponse(String o) {
@@ -162,7 +162,7 @@ public class LaborBuildUnitAddActivity extends BaseActivity {
                 }
             });
         } else { // 修改
-            OKhttpManager.put("http://labor-api.example:10000/labor/buildUnit", JSON.toJSONString(buildUnit), new OKhttpManager.OkHttpCallback() {
+            OKhttpManager.put("https://labor-api.example:10000/labor/buildUnit", JSON.toJSONString(buildUnit), new OKhttpManager.OkHttpCallback() {
 
                 @Override
                 public void onResponse(String o) {

@@ -137,7 +137,7 @@ public class LaborBuildUnitListActivity extends BaseActivity {
         map.put("pageNum", String.valueOf(page != null ? page.getPageNum() + 1L : 1L));//页码
         map.put("unitName", searchEditText.getText().toString());//单位名称
 
-        OKhttpManager.get("http://labor-api.example:10000/labor/buildUnit/list", map, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://labor-api.example:10000/labor/buildUnit/list", map, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String result) {
                 hideLoading();
@@ -172,7 +172,7 @@ public class LaborBuildUnitListActivity extends BaseActivity {
      */
     public void requestLabourUnitDel(Long labourUnitId, int position) {
         showLoading();
-        OKhttpManager.del("http://labor-api.example:10000/labor/buildUnit/" + labourUnitId, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.del("https://labor-api.example:10000/labor/buildUnit/" + labourUnitId, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String result) {
                 ResultCode<String> tResultCode = JSON.parseObject(result, new TypeReference<ResultCode<String>>() {

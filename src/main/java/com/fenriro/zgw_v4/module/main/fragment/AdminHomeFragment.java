@@ -221,7 +221,7 @@ public class AdminHomeFragment extends BaseFragment {
      * 请求项目统计信息数据
      */
     public void requestAdminHomeProjectStat(){
-        OKhttpManager.get("http://api.example:10000/system/projectInfo/adminHomeProjectStatistics", null, new OKhttpManager.OkHttpCallback(){
+        OKhttpManager.get("https://api.example:10000/system/projectInfo/adminHomeProjectStatistics", null, new OKhttpManager.OkHttpCallback(){
             @Override
             public void onResponse(String data) {
                 // The TypeReference keeps the generic argument, so fastjson builds an
@@ -244,7 +244,7 @@ public class AdminHomeFragment extends BaseFragment {
      * 请求劳务统计信息数据
      */
     public void requestAdminHomeLaborStat(){
-        OKhttpManager.get("http://api.example:10000/labor/home/adminHomeLaborStatistics", null, new OKhttpManager.OkHttpCallback(){
+        OKhttpManager.get("https://api.example:10000/labor/home/adminHomeLaborStatistics", null, new OKhttpManager.OkHttpCallback(){
             @Override
             public void onResponse(String data) {
                 // The same parsing rule applies here, with AdminHomeLaborStat as the payload type.

@@ -111,7 +111,7 @@ public class AdminProjectFragment extends BaseFragment {
      * 请求项目统计数据
      */
     public void requestProjectStat() {
-        OKhttpManager.get("http://zg.example:10000/system/projectInfo/adminHomeProjectStatistics", null, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://zg.example:10000/system/projectInfo/adminHomeProjectStatistics", null, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String result) {
                 ResultCode<AdminHomeProjectStat> resultData = JSON.parseObject(result, new TypeReference<ResultCode<AdminHomeProjectStat>>() {
@@ -150,7 +150,7 @@ public class AdminProjectFragment extends BaseFragment {
         // 设置搜索内容
         param.put("name", searchEditText.getText().toString());
 
-        OKhttpManager.get("http://zg.example:10000/system/projectInfo/list", param, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://zg.example:10000/system/projectInfo/list", param, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String result) {
                 hideLoading();
@@ -195,7 +195,7 @@ public class AdminProjectFragment extends BaseFragment {
         // 设置 deptId
         param.put("deptId", String.valueOf(deptId));
 
-        OKhttpManager.postForm("http://zg.example:10000/system/user/enterProject", param, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.postForm("https://zg.example:10000/system/user/enterProject", param, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String result) {
                 hideLoading();

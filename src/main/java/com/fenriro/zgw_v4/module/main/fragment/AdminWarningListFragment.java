@@ -168,7 +168,7 @@ public class AdminWarningListFragment extends BaseFragment {
         // Page numbers are 1-based with 10 rows each. For example, after receiving pageNum 3 the
         // next request asks for 4.
         map.put("pageNum", String.valueOf(page != null ? page.getPageNum() + 1 : 1));
-        OKhttpManager.get("http://api.example:10000/labor/manager/adminNoAttendList", map, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://api.example:10000/labor/manager/adminNoAttendList", map, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {
                 hideLoading();
@@ -234,7 +234,7 @@ public class AdminWarningListFragment extends BaseFragment {
         map.put("pageNum", String.valueOf(page != null ? page.getPageNum() + 1 : 1));
         // Same endpoint as the report list; only noticeType differs (3 here, 4 there).
         map.put("noticeType", String.valueOf(3));
-        OKhttpManager.get("http://api.example:10000/system/notice/adminList", map, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://api.example:10000/system/notice/adminList", map, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {
                 hideLoading();
@@ -293,7 +293,7 @@ public class AdminWarningListFragment extends BaseFragment {
         map.put("pageNum", String.valueOf(page != null ? page.getPageNum() + 1 : 1));
         // Same endpoint as the offline list; only noticeType differs (4 here, 3 there).
         map.put("noticeType", String.valueOf(4));
-        OKhttpManager.get("http://api.example:10000/system/notice/adminList", map, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://api.example:10000/system/notice/adminList", map, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {
                 hideLoading();

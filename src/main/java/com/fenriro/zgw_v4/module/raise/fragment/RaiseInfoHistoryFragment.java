@@ -182,7 +182,7 @@ public class RaiseInfoHistoryFragment extends BaseFragment {
         // Both bounds are sent with the time 00:00:00, even when they fall on the same day.
         map.put("startDate",startDate+" 00:00:00");
         map.put("endDate", endDate+" 00:00:00");
-        OKhttpManager.get("http://api.example:10000/raise/record/list", map, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://api.example:10000/raise/record/list", map, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String s) {
                 // Every response replaces pageInfo, including non-200 ones. If parsing gives null,

@@ -160,7 +160,7 @@ public class RaiseSortListFragment extends BaseFragment {
         // The server sorts the devices by pm10. Each list keeps that order because devices are
         // added in response order.
         map.put("params.orderBy","pm10");
-        OKhttpManager.get("http://api.example:10000/raise/device/list", map, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://api.example:10000/raise/device/list", map, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String s) {
                 hideLoading();
