@@ -36,8 +36,6 @@ class RosterRoutes {
             route("POST", "/labor/" + kind + "/batchExit", r -> inout(r.param(key + "s"), key, "2"));
             route("POST", "/labor/" + kind + "/export", r -> export(ofKind(r, key)));
         }
-        // the roster list's batch exit of temporary staff calls this path
-        route("POST", "/labor/temporary/batchEnter", r -> inout(r.param("temporaryIds"), "temporaryId", "2"));
 
         route("PUT", "/labor/roster", r -> {
             JSONObject row = person(r.param("rosterId"), "workersId", "managerId", "temporaryId", "rosterId");

@@ -139,7 +139,7 @@ public class ApiUrl {
     //临时人员出场
     public static final String labTemporaryExit = BASE_URL + "/labor/temporary/exit";
     //临时人员批量出场
-    public static final String labTemporaryBatchExit = BASE_URL + "/labor/temporary/batchEnter";
+    public static final String labTemporaryBatchExit = BASE_URL + "/labor/temporary/batchExit";
     //临时人员库导出
     public static final String labTemporaryExport = BASE_URL + "/labor/temporary/export";
     //临时人员库详情

@@ -291,7 +291,7 @@ public class LabourRosterListActivity extends BaseActivity {
         }
         String url = workersType == 0 ? "https://zg.example:10000/labor/workers/batchExit"
                 : workersType == 1 ? "https://zg.example:10000/labor/manager/batchExit"
-                : "https://zg.example:10000/labor/temporary/batchEnter";
+                : "https://zg.example:10000/labor/temporary/batchExit";
         OKhttpManager.postForm(url, postData,
                 new OKhttpManager.OkHttpCallback() {
                     @Override
