@@ -257,29 +257,35 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 hideLoading();
-                ResultCode<UserInfoResult> result = JSON.parseObject(response, new TypeReference<ResultCode<UserInfoResult>>() {
-                });
-                if (!result.isOk_200()) {//获取用户信息失败
+                try {
+                    ResultCode<UserInfoResult> result = JSON.parseObject(response, new TypeReference<ResultCode<UserInfoResult>>() {
+                    });
+                    if (!result.isOk_200()) {//获取用户信息失败
+                        SPUtils.put("token", "");
+                        toastError(result.getMsg());
+                        return;
+                    }
+                    SPUtils.put("userInfo", JSON.toJSONString(result.getData().getUser()));
+                    SPUtils.put("permissions", JSON.toJSONString(result.getData().getPermissions()));
+                    SPUtils.put("roles", JSON.toJSONString(result.getData().getRoles()));
+                    SPUtils.put("is_enter_project", false);//当前用户未进入项目
+
+                    //根据当前部门等级判断是否是管理员
+                    SPUtils.put("is_admin", result.getData().getUser().getDept().getLevel() != 3);
+
+                    LoginRecordUtil.save(new LoginRecordUser(loginUsername.getText().toString(), loginPassword.getText().toString()));
+
+                    if (LoginHelper.isProject()) {
+                        openActivity(MainActivity.class);
+                    } else {
+                        openActivity(AdminMainActivity.class);
+                    }
+                    finish();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     SPUtils.put("token", "");
-                    toastError(result.getMsg());
-                    return;
+                    toastError("登录异常");
                 }
-                SPUtils.put("userInfo", JSON.toJSONString(result.getData().getUser()));
-                SPUtils.put("permissions", JSON.toJSONString(result.getData().getPermissions()));
-                SPUtils.put("roles", JSON.toJSONString(result.getData().getRoles()));
-                SPUtils.put("is_enter_project", false);//当前用户未进入项目
-
-                //根据当前部门等级判断是否是管理员
-                SPUtils.put("is_admin", result.getData().getUser().getDept().getLevel() != 3);
-
-                LoginRecordUtil.save(new LoginRecordUser(loginUsername.getText().toString(), loginPassword.getText().toString()));
-
-                if (LoginHelper.isProject()) {
-                    openActivity(MainActivity.class);
-                } else {
-                    openActivity(AdminMainActivity.class);
-                }
-                finish();
             }
 
 

@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.fenriro.zgw_v4.R;
 import com.fenriro.zgw_v4.TestSession;
 import com.fenriro.zgw_v4.module.common.ServiceActivity;
@@ -82,6 +83,13 @@ public class LoginActivityTest {
         ShadowToast.reset();
         assertNull(login("admin", "admin123", false));
         assertEquals("请阅读服务条款", toast());
+
+        // user info with no user in it: the login stops with a message instead of crashing
+        Server.route("GET", "/system/user/getInfo", r -> Server.ok(new JSONObject()));
+        ShadowToast.reset();
+        assertNull(login("admin", "admin123", true));
+        assertEquals("登录异常", toast());
+        assertTrue(LoginHelper.getToken().isEmpty());
     }
 
     @Test
