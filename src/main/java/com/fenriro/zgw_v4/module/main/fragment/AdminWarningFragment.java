@@ -48,7 +48,7 @@ public class AdminWarningFragment extends BaseFragment {
         mBaseFragment.add(new AdminWarningListFragment(1));
         mBaseFragment.add(new AdminWarningListFragment(2));
 
-        mainPageFragmentAdapter = new MainPageFragmentAdapter(getActivity().getSupportFragmentManager());
+        mainPageFragmentAdapter = new MainPageFragmentAdapter(getChildFragmentManager());
         mainPageFragmentAdapter.setmMainPageFragment(mBaseFragment);
 
         mContentViewPager.setOffscreenPageLimit(mBaseFragment.size());

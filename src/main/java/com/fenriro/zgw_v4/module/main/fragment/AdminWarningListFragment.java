@@ -1,5 +1,6 @@
 package com.fenriro.zgw_v4.module.main.fragment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.View;
@@ -72,8 +73,18 @@ public class AdminWarningListFragment extends BaseFragment {
             new AdapterItem("总监理工程师")
     };
 
+    /**
+     * For the system, which re-creates the fragment after a configuration change or process death; the
+     * type comes back from the arguments.
+     */
+    public AdminWarningListFragment() {
+    }
+
     public AdminWarningListFragment(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -83,6 +94,7 @@ public class AdminWarningListFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
+        type = getArguments().getInt("type");
         initMenuPopup();
         initSmartRefreshLayout();
         startRequestWarningList();

@@ -14,7 +14,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -43,6 +45,14 @@ public class AdminWarningFragmentTest {
         return holder.itemView.findViewById(id);
     }
 
+    /** The three warning pages, which the warnings tab holds as its own child fragments. */
+    private static List<AdminWarningListFragment> tabs(AdminMainActivity activity) {
+        AdminWarningFragment warnings = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AdminWarningFragment).map(f -> (AdminWarningFragment) f).findFirst().get();
+        return warnings.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AdminWarningListFragment).map(f -> (AdminWarningListFragment) f).collect(Collectors.toList());
+    }
+
     @Test
     public void theThreeTabsListTheirWarningsPageRefreshAndOpenTheDetails() throws Exception {
         TestSession.login("admin", "admin123");
@@ -50,8 +60,7 @@ public class AdminWarningFragmentTest {
             notice("3", "塔吊监测设备 TD-" + i + " 离线");
         }
         AdminMainActivity activity = TestSession.start(AdminMainActivity.class, null);
-        List<AdminWarningListFragment> tabs = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof AdminWarningListFragment).map(f -> (AdminWarningListFragment) f).collect(Collectors.toList());
+        List<AdminWarningListFragment> tabs = tabs(activity);
         RecyclerView noAttend = tabs.get(0).getView().findViewById(R.id.admin_warning_list_recycler_view);
         RecyclerView offline = tabs.get(1).getView().findViewById(R.id.admin_warning_list_recycler_view);
         RecyclerView dust = tabs.get(2).getView().findViewById(R.id.admin_warning_list_recycler_view);
@@ -81,5 +90,22 @@ public class AdminWarningFragmentTest {
         assertEquals("扬尘超标", ((TextView) notice.findViewById(R.id.notice_type)).getText().toString());
         assertEquals("噪声 78dB，超过限值 70dB", ((TextView) notice.findViewById(R.id.notice_content)).getText().toString());
         assertEquals("2026-12-16 07:00:00", ((TextView) notice.findViewById(R.id.notice_time)).getText().toString());
+    }
+
+    @Test
+    public void theWarningPagesComeBackWithTheirOwnListsWhenTheScreenIsRecreated() throws Exception {
+        TestSession.login("admin", "admin123");
+        ActivityController<AdminMainActivity> controller = Robolectric.buildActivity(AdminMainActivity.class).setup();
+        TestSession.idle();
+        String before = counts(tabs(controller.get()));
+        controller.recreate();
+        TestSession.idle();
+        assertEquals("[2, 2, 1]", before);
+        assertEquals(before, counts(tabs(controller.get())));
+    }
+
+    private static String counts(List<AdminWarningListFragment> tabs) {
+        return tabs.stream().map(tab -> ((RecyclerView) tab.getView().findViewById(R.id.admin_warning_list_recycler_view))
+                .getAdapter().getItemCount()).collect(Collectors.toList()).toString();
     }
 }
