@@ -98,7 +98,10 @@ public abstract class BaseDialog extends Dialog {
         super.dismiss();
         if (mUnbinder != null) {
             mUnbinder.unbind();
+            mUnbinder = null;
         }
-        mLoadingDialog.recycle();
+        if (mLoadingDialog != null) {
+            mLoadingDialog.recycle();
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.fenriro.zgw_v4.module.labor.stat;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -7,6 +8,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.fenriro.zgw_v4.R;
 import com.fenriro.zgw_v4.TestSession;
+import com.fenriro.zgw_v4.module.labor.dialog.ExportRecordDialog;
 import com.fenriro.zgw_v4.module.labor.roster.LabourTeamRosterListActivity;
 import com.fenriro.zgw_v4.utils.ZGFileUtils;
 
@@ -34,6 +36,7 @@ import static com.fenriro.zgw_v4.module.labor.LaborUi.gone;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.row;
 import static com.fenriro.zgw_v4.module.labor.LaborUi.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +132,14 @@ public class PersonStatisticsActivityTest {
         View dialog = dialogWith("导出记录").getWindow().getDecorView();
         assertTrue(shows(dialog, "管理人员考勤汇总-" + TODAY.substring(0, 7) + "-2.xls"));
         assertTrue(gone(dialog, "工人考勤汇总-" + TODAY.substring(0, 7) + "-1.xls"));
+
+        // the records dialog closes, shows again and closes again; one that was never shown closes too
+        Dialog records = dialogWith("导出记录");
+        records.dismiss();
+        records.show();
+        records.dismiss();
+        new ExportRecordDialog(screen).dismiss();
+        assertFalse(records.isShowing());
     }
 
     @Test
