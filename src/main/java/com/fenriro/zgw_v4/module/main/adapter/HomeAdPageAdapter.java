@@ -20,10 +20,10 @@ public class HomeAdPageAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        if (mData != null && 1 != mData.size()) {
+        if (mData != null && mData.size() > 1) {
             return Integer.MAX_VALUE;
         } else {
-            return 1;
+            return mData != null ? mData.size() : 0;
         }
     }
 

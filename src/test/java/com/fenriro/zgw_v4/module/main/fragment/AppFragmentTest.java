@@ -9,6 +9,7 @@ import com.fenriro.zgw_v4.TestSession;
 import com.fenriro.zgw_v4.module.device.AllDeviceListActivity;
 import com.fenriro.zgw_v4.module.main.AdminMainActivity;
 import com.fenriro.zgw_v4.module.main.MainActivity;
+import com.fenriro.zgw_v4.module.main.adapter.HomeAdPageAdapter;
 import com.fenriro.zgw_v4.module.raise.RaiseListActivity;
 import com.fenriro.zgw_v4.module.video.VideoListActivity;
 import com.fenriro.zgw_v4.module.video.VideoProjectListActivity;
@@ -16,6 +17,9 @@ import com.fenriro.zgw_v4.module.video.VideoProjectListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -61,5 +65,10 @@ public class AppFragmentTest {
         assertEquals(4, scene.getAdapter().getCount());
         assertNull(tap(scene, 2));
         assertEquals("暂未开放", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theAdPagerWithoutPagesShowsNone() {
+        assertEquals(0, new HomeAdPageAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>()).getCount());
     }
 }
