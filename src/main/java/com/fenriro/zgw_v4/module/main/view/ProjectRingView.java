@@ -55,6 +55,7 @@ public class ProjectRingView extends View {
     // Only attribute index 0 is read, as the text colour. The default 0xffffff has an alpha of 0.
     TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ProjectRingView, defStyleAttr,0);
     textColor = a.getColor(0,0xffffff);
+    a.recycle();
     initVariable();
   }
 
@@ -80,7 +81,7 @@ public class ProjectRingView extends View {
     mTextPaint.setAntiAlias(true);
     mTextPaint.setStyle(Paint.Style.FILL);
     mTextPaint.setColor(textColor);
-    mTextPaint.setTextSize(DensityUtil.px2dip(mContext, 15));
+    mTextPaint.setTextSize(DensityUtil.dip2px(mContext, 15));
 
     mLinePaint = new Paint();
     mLinePaint.setColor(Color.WHITE);
@@ -145,7 +146,8 @@ public class ProjectRingView extends View {
   // Animates the displayed progress toward mShowProgress with a growing step
   private class CircleThread implements Runnable{
     /**
-     * The step grows by one every 50 ms, so the values sent are 1, 3, 6, 10 and so on.
+     * The step grows by one every 50 ms, so the values sent are 1, 3, 6, 10 and so on, ending at
+     * mShowProgress itself.
      */
     int step = 0;
     int progress = 0;
@@ -160,7 +162,7 @@ public class ProjectRingView extends View {
           Message message = new Message();
           message.what = 1;
           if (progress < mShowProgress){
-            progress +=step;
+            progress = Math.min(progress + step, mShowProgress);
             message.obj = progress;
             circleHandler.sendMessage(message);
           }else {
