@@ -43,7 +43,7 @@ public class ZGWApp extends Application {
         SPUtils.initPrefs(this);
         OKhttpManager.init(this);
         XUI.init(this); //初始化UI框架
-        XUI.debug(true);  //开启UI框架调试日志
+        XUI.debug(isDebug());  //开启UI框架调试日志
         BuglyManager.initBugly(this);
         XUpdateManager.initXUpdate(this);
         // Initialize the library

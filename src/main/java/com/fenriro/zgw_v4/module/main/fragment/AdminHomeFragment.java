@@ -235,7 +235,7 @@ public class AdminHomeFragment extends BaseFragment {
 
             @Override
             public void onError(String errorMsg) {
-
+                toastError(errorMsg);
             }
         });
     }
@@ -256,7 +256,7 @@ public class AdminHomeFragment extends BaseFragment {
 
             @Override
             public void onError(String errorMsg) {
-
+                toastError(errorMsg);
             }
         });
     }

@@ -17,7 +17,7 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer{
 
     @Override
     public void transformPage(View view, float position) {
-        if (position <= 1) {
+        if (Math.abs(position) <= 1) {
             // Scale falls linearly from 1.0 at the centre to 0.87 one page away. Position 0.5
             // gives 0.87 + 0.13 × 0.5 = 0.935.
             float scaleFactor = MIN_SCALE + (1 - MIN_SCALE) * (1 - Math.abs(position));
@@ -31,7 +31,7 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer{
 
             view.setScaleY(scaleFactor);
         } else {
-            // Pages more than one page to the right stay at the minimum scale.
+            // Pages more than one page away, on either side, stay at the minimum scale.
             view.setScaleX(MIN_SCALE);
             view.setScaleY(MIN_SCALE);
         }
