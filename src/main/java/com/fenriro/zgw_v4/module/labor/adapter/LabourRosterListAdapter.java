@@ -119,7 +119,7 @@ public class LabourRosterListAdapter extends RecyclerView.Adapter<LabourRosterLi
         // background below is set only for even rows and never reset.
         holder.setIsRecyclable(false);
         final LabRosterVo data = list.get(i);
-        Log.e("TAG", "onResponse: " +  JSON.toJSONString(data));
+        Log.e("TAG", "onResponse: " +  i);
         Glide.with(context).load(data.getPhoto()).into(holder.photo);
         holder.name.setText(data.getName());
         //根据当前班组的工种类型区别显示

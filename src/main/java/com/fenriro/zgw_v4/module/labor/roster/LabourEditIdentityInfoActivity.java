@@ -159,13 +159,13 @@ public class LabourEditIdentityInfoActivity extends BaseActivity {
         } else {
             id = info.getTemporaryId();
         }
-        Log.e("TAG", "uploadLabourUserIdentityInfo: " + JSON.toJSONString(info));
+        Log.e("TAG", "uploadLabourUserIdentityInfo: " + info.getType());
         Log.e("TAG", "uploadLabourUserIdentityInfo: " + id);
         params.put("rosterId", id);
         params.put("name", name.getText().toString());
         params.put("nation", nation.getText().toString());
         params.put("idno", idCardNumber.getText().toString());
-        params.put("sex", "男".equals(sex.getText()) ? "0" : "1");
+        params.put("sex", "男".equals(sex.getText()) ? "0" : "女".equals(sex.getText()) ? "1" : info.getSex());
         params.put("birthday", birth.getText().toString());
         params.put("address", address.getText().toString());
         params.put("idissue", idissue.getText().toString());

@@ -15,6 +15,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -30,6 +31,8 @@ import static com.fenriro.zgw_v4.module.labor.roster.LabourUserInfoActivityTest.
 import static com.fenriro.zgw_v4.module.labor.roster.LabourUserInfoActivityTest.list;
 import static com.fenriro.zgw_v4.module.labor.roster.LabourUserInfoActivityTest.menu;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The edit screens a person's detail opens: identity, roster details, site photo, ID card side (job 5). */
@@ -94,6 +97,21 @@ public class LabourEditUserInfoActivityTest {
     }
 
     @Test
+    public void anUnknownSexIsKeptOnAnIdentityEditAndThePersonsDataIsNotLogged() throws Exception {
+        TestSession.login("xm01", "123456");
+        Server.find("labRoster", "rosterId", 1).put("sex", "2");
+        LabourUserInfoActivity detail = detailOfFirstRow(list(0));
+        assertEquals("未知", text(detail, R.id.labour_user_info_sex));
+        LabourEditIdentityInfoActivity identity = edit(detail, "修改身份信息", LabourEditIdentityInfoActivity.class);
+        assertEquals("未知", text(identity, R.id.labour_edit_identity_info_sex));
+        identity.findViewById(R.id.labour_edit_identity_info_confirm).performClick();
+        done(identity, detail);
+        assertEquals("2", Server.find("labRoster", "rosterId", 1).getString("sex"));
+        assertEquals("未知", text(detail, R.id.labour_user_info_sex));
+        assertFalse(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("330106198503120011")));
+    }
+
+    @Test
     public void aNewSitePhotoAndIdCardSideShowInTheDetailsPictureViewer() throws Exception {
         TestSession.login("xm01", "123456");
         LabourUserInfoActivity detail = detailOfFirstRow(list(0));
@@ -105,6 +123,7 @@ public class LabourEditUserInfoActivityTest {
         site.findViewById(R.id.labour_edit_user_photo_complete).performClick();
         done(site, detail);
 
+        String seededIdPhoto = Server.find("labRoster", "rosterId", 1).getString("idphoto");
         LabourEditIdCardPhotoActivity idCard = edit(detail, "修改证件照片", LabourEditIdCardPhotoActivity.class);
         assertEquals("身份证头像面", text(idCard, R.id.labor_edti_id_card_photo_card_type));
         shoot(idCard, R.id.labor_edti_id_card_photo_person_moment);
@@ -116,6 +135,7 @@ public class LabourEditUserInfoActivityTest {
         List<String> shown = TestSession.nextStarted().getStringArrayListExtra("data");
         JSONObject row = Server.find("labRoster", "rosterId", 1);
         assertEquals(Arrays.asList(row.getString("photo"), row.getString("idphoto")), shown);
+        assertNotEquals("the first-shown side (头像面) is the side replaced", seededIdPhoto, row.getString("idphoto"));
         for (String url : shown) {
             assertEquals("the JPEG the app made of the camera's picture", (byte) 0xFF, download(url)[0]);
         }
