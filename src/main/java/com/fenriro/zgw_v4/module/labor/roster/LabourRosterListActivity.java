@@ -333,11 +333,12 @@ public class LabourRosterListActivity extends BaseActivity {
                 if (position != -1 && flag != -1) {
                     LabRosterVo pKwgReadersVO = (LabRosterVo) data.getSerializableExtra("roster");
                     // flag 0 removes the row. Any other flag replaces the row with the returned
-                    // roster at the position sent when the detail screen opened.
+                    // roster at the position sent when the detail screen opened, if the detail
+                    // had loaded one.
                     if (flag == 0) {
                         //删除人员
                         adapter.remove(position);
-                    } else {
+                    } else if (pKwgReadersVO != null) {
                         adapter.set(position, pKwgReadersVO);
                     }
                 }

@@ -520,6 +520,9 @@ public class LabourUserInfoActivity extends BaseActivity {
                 break;
 
             case R.id.labour_user_info_more_btn:
+                if (info == null) {
+                    break;
+                }
                 DialogUtil.bottomListSheet(this, "请选择",
                         Arrays.asList("修改身份信息", "修改人员信息", "修改人员现场照片", "修改证件照片", "1".equals(info.getInout()) ? "人员退场" : "人员进场", "加入黑名单", "人员删除"),
                         (dialog, itemText, position) -> {
@@ -553,6 +556,9 @@ public class LabourUserInfoActivity extends BaseActivity {
 
             case R.id.labour_user_info_stop_state:
             case R.id.labour_user_info_photo:
+                if (info == null) {
+                    break;
+                }
                 ArrayList<String> photos = new ArrayList<>();
                 if (!TextUtils.isEmpty(info.getPhoto())) {
                     photos.add(info.getPhoto());

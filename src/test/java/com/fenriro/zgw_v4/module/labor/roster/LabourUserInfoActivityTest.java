@@ -93,6 +93,26 @@ public class LabourUserInfoActivityTest {
     }
 
     @Test
+    public void aDetailThatDidNotLoadTakesNoMenuOrPhotoTapAndLeavesTheListRowAsItWas() throws Exception {
+        TestSession.login("xm01", "123456");
+        LabourRosterListActivity list = list(0);
+        List<String> shown = rows(list);
+        list.findViewById(R.id.item_labour_roster_root).performClick();
+        Intent opened = TestSession.nextStarted();
+        Server.rows("labRoster").remove(Server.find("labRoster", "rosterId", 1)); // gone before the detail asks
+        LabourUserInfoActivity detail = TestSession.start(LabourUserInfoActivity.class, opened);
+        assertEquals("人员不存在", TestSession.toast());
+        detail.findViewById(R.id.labour_user_info_more_btn).performClick();
+        TestSession.idle();
+        assertNull(TestSession.dialogWith("人员删除"));
+        detail.findViewById(R.id.labour_user_info_photo).performClick();
+        TestSession.idle();
+        assertNull(TestSession.nextStarted());
+        back(detail, list);
+        assertEquals(shown, rows(list));
+    }
+
+    @Test
     public void addingToTheBlacklistNeedsACauseAndWaitsForReview() throws Exception {
         TestSession.login("xm01", "123456");
         LabourUserInfoActivity detail = detailOfFirstRow(list(1));
