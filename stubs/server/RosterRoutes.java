@@ -128,6 +128,11 @@ class RosterRoutes {
             }
             row.put("status", r.param("status"));
             row.put("rejectCause", r.param("rejectCause"));
+            for (String field : new String[]{"hasTerm", "duration"}) {
+                if (r.param(field) != null) {
+                    row.put(field, r.param(field));
+                }
+            }
             row.put("checkTime", now());
             setPersonBlacklist(row, "0".equals(r.param("status")) ? "0" : "1");
             return ok(null);

@@ -253,12 +253,12 @@ public class LaborBlacklistActivity extends BaseActivity {
         editDialog.setOnConfirmClickListener(new BlacklistCheckEditDialog.OnConfirmClickListener() {
             @Override
             public void onPassClick() {
-                requestCheckBlacklist(blacklist, pos, true, null);
+                requestCheckBlacklist(blacklist, pos, true, null, null, null);
             }
 
             @Override
             public void onRejectClick(String text, String hasTerm, String duration) {
-                requestCheckBlacklist(blacklist, pos, false, text);
+                requestCheckBlacklist(blacklist, pos, false, text, hasTerm, duration);
             }
         });
         editDialog.setDurationText(blacklist.getDuration());
@@ -270,7 +270,7 @@ public class LaborBlacklistActivity extends BaseActivity {
         editDialog.show();
     }
 
-    public void requestCheckBlacklist(LabBlacklist blacklist, int pos, boolean isPass, String rejectReason) {
+    public void requestCheckBlacklist(LabBlacklist blacklist, int pos, boolean isPass, String rejectReason, String hasTerm, String duration) {
         if (!isPass && ObjectUtils.isEmpty(rejectReason)) {
             toastError("请输入驳回原因");
             return;
@@ -280,6 +280,10 @@ public class LaborBlacklistActivity extends BaseActivity {
         if (!isPass) {
             //不通过
             map.put("rejectCause", rejectReason);
+            map.put("hasTerm", hasTerm);
+            if ("0".equals(hasTerm)) {
+                map.put("duration", duration);
+            }
         }
         map.put("blacklistId", String.valueOf(blacklist.getBlacklistId()));
         map.put("status", isPass ? "0" : "2");
@@ -300,6 +304,7 @@ public class LaborBlacklistActivity extends BaseActivity {
             @Override
             public void onError(String msg) {
                 hideLoading();
+                toastError(msg);
             }
         });
     }

@@ -300,12 +300,12 @@ public class LaborBlacklistInfoActivity extends BaseActivity {
         dialog.setOnConfirmClickListener(new BlacklistCheckEditDialog.OnConfirmClickListener() {
             @Override
             public void onPassClick() {
-                requestCheckBlacklist(blacklist,position,true,null);
+                requestCheckBlacklist(blacklist,position,true,null,null,null);
             }
 
             @Override
             public void onRejectClick(String rejectCause, String hasTerm, String duration) {
-                requestCheckBlacklist(blacklist,position,false,rejectCause);
+                requestCheckBlacklist(blacklist,position,false,rejectCause,hasTerm,duration);
             }
         });
         // Pre-fills the dialog with the entry's current duration and term setting.
@@ -319,7 +319,7 @@ public class LaborBlacklistInfoActivity extends BaseActivity {
      * and sends nothing, and isSubmitCheck stays unchanged.
      */
     public void requestCheckBlacklist(LabBlacklist blacklist, int position,
-                                      boolean checkType, String rejectCause){
+                                      boolean checkType, String rejectCause, String hasTerm, String duration){
         if(!checkType&&ObjectUtils.isEmpty(rejectCause)){
             toastError("请输入驳回原因");
             return;
@@ -327,10 +327,14 @@ public class LaborBlacklistInfoActivity extends BaseActivity {
         showLoading();
         isSubmitCheck=true;
         Map<String, String> params = new HashMap<>();
-        // rejectCause is sent only when rejecting, and blacklistId and status are sent in both
-        // cases.
+        // rejectCause and the term are sent only when rejecting, duration only when hasTerm is
+        // "0", and blacklistId and status are sent in both cases.
         if(!checkType){
             params.put("rejectCause", rejectCause);
+            params.put("hasTerm", hasTerm);
+            if("0".equals(hasTerm)){
+                params.put("duration", duration);
+            }
         }
         params.put("blacklistId", String.valueOf(blacklist.getBlacklistId()));
         params.put("status", checkType?"0":"2");
@@ -355,6 +359,7 @@ public class LaborBlacklistInfoActivity extends BaseActivity {
                     @Override
                     public void onError(String data) {
                         hideLoading();
+                        toastError(data);
                     }
                 });
     }

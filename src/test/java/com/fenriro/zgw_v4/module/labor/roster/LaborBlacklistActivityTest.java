@@ -1,9 +1,11 @@
 package com.fenriro.zgw_v4.module.labor.roster;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.fenriro.zgw_v4.R;
 import com.fenriro.zgw_v4.TestSession;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.xuexiang.xui.widget.button.switchbutton.SwitchButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,10 +124,15 @@ public class LaborBlacklistActivityTest {
         TestSession.tap("人员审核");
         TestSession.tap("驳回");
         assertEquals("请输入加入黑名单原因", TestSession.toast());
-        TestSession.dialogWith("驳回").<EditText>findViewById(R.id.blacklist_check_reject_cause).setText("证据不足");
+        Dialog check = TestSession.dialogWith("驳回");
+        check.<EditText>findViewById(R.id.blacklist_check_reject_cause).setText("证据不足");
+        check.<SwitchButton>findViewById(R.id.blacklist_check_has_term).setChecked(true);
+        check.<TextView>findViewById(R.id.blacklist_check_duration).setText("2027-12-31");
         TestSession.tap("驳回");
         TestSession.await(() -> "驳回".equals(text(detail, R.id.labor_blacklist_info_status)));
         assertEquals("证据不足", text(detail, R.id.labor_blacklist_info_reject_cause));
+        assertEquals("到期后自动移除黑名单", text(detail, R.id.labor_blacklist_info_has_term));
+        assertEquals("2027-12-31", text(detail, R.id.labor_blacklist_info_duration));
         detail.onBackPressed();
         shadowOf(activity).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         TestSession.await(() -> rows(activity).contains("状态：驳回"));
@@ -135,6 +143,17 @@ public class LaborBlacklistActivityTest {
         TestSession.tap("提交");
         TestSession.await(() -> rows(activity).contains("状态：待审核"));
         assertEquals("酒后上岗，有监控记录", Server.find("labBlacklist", "blacklistId", 4).getString("blacklistCause"));
+
+        row(activity, 0).findViewById(R.id.item_labor_blacklist_check).performClick();
+        TestSession.idle();
+        check = TestSession.dialogWith("驳回");
+        check.<EditText>findViewById(R.id.blacklist_check_reject_cause).setText("监控不清");
+        check.<SwitchButton>findViewById(R.id.blacklist_check_has_term).setChecked(true);
+        check.<TextView>findViewById(R.id.blacklist_check_duration).setText("2028-01-31");
+        TestSession.tap("驳回");
+        TestSession.await(() -> rows(activity).contains("状态：驳回"));
+        JSONObject entry = Server.find("labBlacklist", "blacklistId", 4);
+        assertEquals(Arrays.asList("0", "2028-01-31"), Arrays.asList(entry.getString("hasTerm"), entry.getString("duration")));
     }
 
     @Test
