@@ -64,6 +64,15 @@ public class IdCardIdentityActivityTest {
         click(put, R.id.put_person_info_work);
         pick("木工");
         click(put, R.id.put_person_info_team);
+        pick("安建监理有限公司 (1)");
+        pick("确定");
+        assertEquals("监理组", text(put, R.id.put_person_info_team));
+        click(put, R.id.put_person_info_team); // opened again, the group tapped shows its teams
+        pick("安建监理有限公司 (1)");
+        pick("监理组");
+        pick("确定");
+        assertEquals("监理组", text(put, R.id.put_person_info_team));
+        click(put, R.id.put_person_info_team);
         pick("宏达劳务有限公司 (2)");
         pick("木工班");
         pick("确定");

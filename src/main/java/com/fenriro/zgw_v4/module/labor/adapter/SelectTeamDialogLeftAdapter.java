@@ -32,12 +32,13 @@ public class SelectTeamDialogLeftAdapter extends RecyclerView.Adapter<SelectTeam
 
     /**
      * The two lists are read in parallel, so options2Items needs at least as many entries as
-     * options1Items. A non-empty list reports the first group to the listener at once, so the
-     * listener must be set before this call.
+     * options1Items. The selection moves back to the first group, and a non-empty list reports
+     * that group to the listener at once, so the listener must be set before this call.
      */
     public void setPicker(List<String> options1Items, List<List<LabTeam>> options2Items) {
         this.options1Items = options1Items;
         this.options2Items = options2Items;
+        lastPosition = 0;
         notifyDataSetChanged();
         if (this.options1Items != null && this.options1Items.size() > 0) {
             onItemClickListener.onItemClick(options1Items.get(0), options2Items.get(0));
