@@ -118,6 +118,7 @@ public class PersonInfoEditActivity extends BaseActivity {
                 mTvGetIdCardInfoAddress.setEnabled(true);
                 mTvGetIdCardInfoLicenceIssuingAuthority.setEnabled(true);
                 mTvGetIdCardInfoEffectiveData.setEnabled(true);
+                mIsSelectTime = true;
                 toastSuccess("你可以编辑了");
                 break;
 
@@ -151,8 +152,8 @@ public class PersonInfoEditActivity extends BaseActivity {
                 obj.show();
                 break;
             case R.id.tv_get_id_card_info_effective_data:
-                // The edit button has already enabled this field, so the first click only sets the
-                // flag.
+                // The edit button has already enabled this field and set the flag, so the first click
+                // opens the pickers.
                 if (!mIsSelectTime) {
                     mTvGetIdCardInfoEffectiveData.setEnabled(true);
                     mIsSelectTime = true;

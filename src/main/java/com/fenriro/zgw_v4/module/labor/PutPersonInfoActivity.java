@@ -517,6 +517,7 @@ public class PutPersonInfoActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
+                XToastUtils.warning(error);
             }
         });
     }

@@ -461,6 +461,7 @@ public class LabourEditUserInfoActivity extends BaseActivity {
 
             @Override
             public void onError(String errorMessage) {
+                XToastUtils.warning(errorMessage);
             }
         });
     }
