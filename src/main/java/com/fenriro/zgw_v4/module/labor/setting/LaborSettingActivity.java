@@ -177,6 +177,11 @@ public class LaborSettingActivity extends BaseActivity {
             return;
         }
 
+        if(ObjectUtils.isEmpty(info)){
+            toastError("获取项目设置信息失败");
+            return;
+        }
+
         showLoading();
 
         Map<String, Object> params = new HashMap<>();
@@ -200,7 +205,9 @@ public class LaborSettingActivity extends BaseActivity {
             public void onResponse(String result) {
                 hideLoading();
                 ResultCode<LabSetting> resultCode = JSON.parseObject(result, new TypeReference<ResultCode<LabSetting>>(){});
-                if (resultCode.isOk_200()) {
+                if(ObjectUtils.isEmpty(resultCode)){
+                    toastError("保存项目设置信息失败");
+                } else if (resultCode.isOk_200()) {
                     toastSuccess(resultCode.getMsg());
                 } else {
                     toastError(resultCode.getMsg());

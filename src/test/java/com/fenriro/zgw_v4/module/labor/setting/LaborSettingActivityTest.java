@@ -81,4 +81,17 @@ public class LaborSettingActivityTest {
         assertEquals("请输入最大年龄", clickForToast(screen.findViewById(R.id.labor_setting_complete)));
         assertEquals(1, stored().getIntValue("maxAgeLimitSwitch"));
     }
+
+    @Test
+    public void aSaveBeforeTheSettingsLoadedOrWithAnUnreadableAnswerIsShownAsAFailure() throws Exception {
+        Server.route("GET", "/labor/setting/getInfo", r -> Server.fail("项目设置不存在"));
+        LaborSettingActivity screen = TestSession.start(LaborSettingActivity.class, null);
+        assertEquals("获取项目设置信息失败", clickForToast(screen.findViewById(R.id.labor_setting_complete)));
+
+        TestSession.login("xm01", "123456");
+        Server.route("PUT", "/labor/setting", r -> null);
+        screen = TestSession.start(LaborSettingActivity.class, null);
+        assertShown("18", screen.minAgeLimitEdit);
+        assertEquals("保存项目设置信息失败", clickForToast(screen.findViewById(R.id.labor_setting_complete)));
+    }
 }
