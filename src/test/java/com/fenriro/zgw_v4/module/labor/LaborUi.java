@@ -1,6 +1,9 @@
 package com.fenriro.zgw_v4.module.labor;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -36,13 +39,17 @@ public final class LaborUi {
         return TestSession.toast();
     }
 
-    /** Long-presses the row showing the text and picks the popup's first item ("删除"). */
+    /** Holds a finger on the row showing the text past the long-press time, lifts it and picks the popup's first item ("删除"). */
     public static void longPressDelete(View root, String text) {
         View view = find(root, text);
         while (!view.isLongClickable()) {
             view = (View) view.getParent();
         }
-        view.performLongClick();
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        run(ViewConfiguration.getLongPressTimeout() + 200);
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        run(300);
         ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         list.performItemClick(null, 0, 0);
         run(300);

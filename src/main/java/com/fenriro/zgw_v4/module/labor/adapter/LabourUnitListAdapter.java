@@ -87,15 +87,20 @@ public class LabourUnitListAdapter extends RecyclerView.Adapter<LabourUnitListAd
         // inside BUILD_TYPE.
         if (buildUnit.getBuildType() != null)
             holder.buildType.setText(Const.BUILD_TYPE[Integer.parseInt(buildUnit.getBuildType())]);
+        else
+            holder.buildType.setText(null);
         if (position % 2 == 0) {
             holder.bg.setBackgroundColor(Color.WHITE);
+        } else {
+            holder.bg.setBackgroundColor(Color.parseColor("#F7F7F7"));
         }
         holder.root.setChangeAlphaWhenPress(true);
         // A long press opens a one-item "删除" popup under the row. Choosing it reports the unit and
         // the position captured at bind time.
         holder.root.setOnLongClickListener(v -> {
             showListPopup(holder.bg, (parent, view, position1) -> onItemLongClickListener.onItemLongClick(v, buildUnit, position));
-            return false;
+            // Consumed, so the row's tap does not also open the edit screen.
+            return true;
         });
         // Opens the edit screen with request code 1002, passing the bind-time position under
         // "position" and the unit under "buildUnit". The result comes back to the hosting

@@ -62,6 +62,8 @@ public class LaborBuildUnitListActivity extends BaseActivity {
 
     // 分页信息
     private PageInfo<LabBuildUnit> page;
+    // The name the shown pages were asked for; load-more keeps it until page 1 is asked for again.
+    private String searchName;
 
     @Override
     protected int getLayoutId() {
@@ -135,7 +137,10 @@ public class LaborBuildUnitListActivity extends BaseActivity {
         map.put("pageSize", "10");//每页显示条数
         // The next page follows the last one received, e.g. after pageNum 2 this sends 3.
         map.put("pageNum", String.valueOf(page != null ? page.getPageNum() + 1L : 1L));//页码
-        map.put("unitName", searchEditText.getText().toString());//单位名称
+        if (page == null) {
+            searchName = searchEditText.getText().toString();
+        }
+        map.put("unitName", searchName);//单位名称
 
         OKhttpManager.get("http://labor-api.example:10000/labor/buildUnit/list", map, new OKhttpManager.OkHttpCallback() {
             @Override
@@ -178,10 +183,14 @@ public class LaborBuildUnitListActivity extends BaseActivity {
                 ResultCode<String> tResultCode = JSON.parseObject(result, new TypeReference<ResultCode<String>>() {
                 });
                 hideLoading();
-                // The row at the long-pressed position is removed once any response arrives, and
-                // the body's message is shown as-is.
-                adapter.remove(position);
-                toastSuccess(tResultCode.getMsg());
+                // The row at the long-pressed position is removed only on success, and the body's
+                // message is shown as-is.
+                if (tResultCode.isOk_200()) {
+                    adapter.remove(position);
+                    toastSuccess(tResultCode.getMsg());
+                } else {
+                    toastError(tResultCode.getMsg());
+                }
             }
 
             @Override

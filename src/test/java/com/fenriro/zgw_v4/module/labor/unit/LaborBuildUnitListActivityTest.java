@@ -104,7 +104,14 @@ public class LaborBuildUnitListActivityTest {
         assertEquals("浙江省温州市", text(row(root(), "安建监理有限公司"), R.id.item_labour_unit_register_area));
         assertEquals("浙江省温州市", Server.find("labBuildUnit", "buildUnitId", 2).getString("registerArea"));
 
+        Server.route("DELETE", "/labor/buildUnit/2", r -> Server.fail("参建单位下有班组，不能删除"));
+        longPressDelete(root(), "安建监理有限公司");
+        assertEquals("参建单位下有班组，不能删除", clickForToast(((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE)));
+        assertRows(3, screen.recyclerView);
+        assertTrue(shows(root(), "安建监理有限公司"));
+
         longPressDelete(root(), "宏达劳务有限公司");
+        assertNull(shadowOf(screen).getNextStartedActivityForResult());
         assertEquals("操作成功", clickForToast(((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE)));
         assertTrue(gone(root(), "宏达劳务有限公司"));
         assertNull(Server.find("labBuildUnit", "buildUnitId", 1));
@@ -117,13 +124,19 @@ public class LaborBuildUnitListActivityTest {
         }
         screen = TestSession.start(LaborBuildUnitListActivity.class, null);
         assertRows(10, screen.recyclerView);
+        screen.searchEditText.setText("监理"); // typed, not yet searched: the list goes on unfiltered
         screen.refreshLayout.autoLoadMore();
         assertRows(11, screen.recyclerView);
         run(1000); // the footer closes before another load may start
 
-        screen.searchEditText.setText("监理");
         screen.findViewById(R.id.labor_build_unit_list_search_btn).performClick();
         assertRows(1, screen.recyclerView);
+        run(1000);
+
+        Server.rows("labBuildUnit").add(JSONObject.parseObject("{\"buildUnitId\":30,\"deptId\":201,\"unitName\":\"零工队\"}"));
+        screen.searchEditText.setText("零工");
+        screen.findViewById(R.id.labor_build_unit_list_search_btn).performClick();
+        assertEquals("", text(row(root(), "零工队"), R.id.item_labour_unit_build_type));
     }
 
     @Test
