@@ -76,17 +76,19 @@ public class LabourTeamListAdapter extends RecyclerView.Adapter<LabourTeamListAd
         // TextUtils.isEmpty treats both null and "" as missing, and a missing value shows as "无".
         holder.principal.setText(TextUtils.isEmpty(team.getLeaderName()) ? "无" : team.getLeaderName());
         holder.corpName.setText(!TextUtils.isEmpty(team.getCorpName()) ? team.getCorpName() : "无");
-        // Only even positions are painted white here.
+        // Even positions are painted white, odd ones the layout's grey.
         if (position % 2 == 0) {
             holder.bg.setBackgroundColor(Color.WHITE);
+        } else {
+            holder.bg.setBackgroundColor(Color.parseColor("#F7F7F7"));
         }
         holder.root.setChangeAlphaWhenPress(true);
         // A long press opens a one-item "删除" popup under the row. Choosing it reports the team and
         // the position captured at bind time through onItemLongClick.
         holder.root.setOnLongClickListener(v -> {
             showListPopup(holder.bg, (parent, view, position1) -> onItemClickListener.onItemLongClick(v, team, position));
-            // Returning false leaves the long press unconsumed.
-            return false;
+            // Returning true consumes the long press, so the row's tap does not follow it.
+            return true;
         });
         holder.root.setOnClickListener(v -> {
             onItemClickListener.onItemClick(v, team, position);

@@ -57,6 +57,10 @@ public class LaborTeamListActivity extends BaseActivity {
      */
     private PageInfo page;
     /**
+     * The name the shown pages were asked for; load-more keeps it until page 1 is asked for again.
+     */
+    private String searchName;
+    /**
      * Kept index-aligned with buildUnitStringList. Both are filled together only for units with a
      * non-empty name, so a dialog position picks the matching unit here.
      */
@@ -214,6 +218,7 @@ public class LaborTeamListActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
+                toastError(error);
             }
         });
     }
@@ -233,7 +238,10 @@ public class LaborTeamListActivity extends BaseActivity {
         // Asks for the page after the last one received. For example, after page 2 it sends 3, and
         // with no page yet it sends 1.
         params.put("pageNum", String.valueOf(page != null ? page.getPageNum() + 1L : 1L));
-        params.put("name", searchEditText.getText().toString());
+        if (page == null) {
+            searchName = searchEditText.getText().toString();
+        }
+        params.put("name", searchName);
         OKhttpManager.get("http://api.example:10000/labor/team/list", params, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import server.Server;
 
+import static com.fenriro.zgw_v4.TestSession.dialogWith;
 import static com.fenriro.zgw_v4.TestSession.latestDialogView;
 import static com.fenriro.zgw_v4.TestSession.run;
 import static com.fenriro.zgw_v4.TestSession.tap;
@@ -84,6 +85,7 @@ public class LaborTeamListActivityTest {
         assertEquals("安建监理有限公司", Server.find("labTeam", "teamId", 2).getString("corpName"));
 
         longPressDelete(root(), "监理组");
+        assertNull(dialogWith("修改班组"));
         assertTrue(gone(root(), "监理组"));
         assertNull(Server.find("labTeam", "teamId", 3));
 
@@ -104,11 +106,11 @@ public class LaborTeamListActivityTest {
         }
         screen = TestSession.start(LaborTeamListActivity.class, null);
         assertRows(10, screen.recyclerView);
+        screen.searchEditText.setText("钢筋"); // typed, not yet searched: the list goes on unfiltered
         screen.refreshLayout.autoLoadMore();
         assertRows(14, screen.recyclerView);
         run(1000); // the footer closes before another load may start
 
-        screen.searchEditText.setText("钢筋");
         screen.findViewById(R.id.labour_team_list_search_btn).performClick();
         assertRows(1, screen.recyclerView);
     }
