@@ -89,6 +89,8 @@ public class LabourTempPersonListAdapter extends RecyclerView.Adapter<LabourTemp
         holder.status.setTextColor("0".equals(person.getStatus()) ? normal : error);
         if(position % 2 == 0){
             holder.bg.setBackgroundColor(Color.WHITE);
+        } else {
+            holder.bg.setBackgroundColor(Color.parseColor("#F7F7F7"));
         }
         // Reports the person and the position captured at bind time. A listener must be set before
         // the first tap.

@@ -49,6 +49,8 @@ public class LaborTempPersonListActivity extends BaseActivity {
     ImageView noData;
 
     private PageInfo page;
+    // The name the shown pages were asked for; load-more keeps it until page 1 is asked for again.
+    private String searchName;
 
     private static final int REQUEST_LOAD_IMAGE_1001 = 1001;
     private static final int REQUEST_CODE_1002 = 1002;
@@ -110,7 +112,10 @@ public class LaborTempPersonListActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("pageSize", "10");
         params.put("pageNum", String.valueOf(page != null ? page.getPageNum() + 1 : 1));
-        params.put("name", searchEditText.getText().toString());
+        if (page == null) {
+            searchName = searchEditText.getText().toString();
+        }
+        params.put("name", searchName);
 
         OKhttpManager.get("http://labor-api.example:10000/labor/tempPerson/list", params, new OKhttpManager.OkHttpCallback() {
 

@@ -144,11 +144,11 @@ public class LaborTempPersonListActivityTest {
         }
         screen = TestSession.start(LaborTempPersonListActivity.class, null);
         assertRows(10, screen.recyclerView);
+        screen.searchEditText.setText("吴"); // typed, not yet searched: the list goes on unfiltered
         screen.refreshLayout.autoLoadMore();
         assertRows(11, screen.recyclerView);
         run(1000); // the footer closes before another load may start
 
-        screen.searchEditText.setText("吴");
         screen.searchBtn.performClick();
         assertRows(1, screen.recyclerView);
         assertTrue(shows(root(), "吴临"));
