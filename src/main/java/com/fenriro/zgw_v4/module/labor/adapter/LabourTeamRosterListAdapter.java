@@ -28,7 +28,8 @@ public class LabourTeamRosterListAdapter extends RecyclerView.Adapter<LabourTeam
     private Context context;
     private List<LabRosterVo> list = new ArrayList<>();
     /**
-     * Position of the last row bound as leader, or -1 if no leader row has been bound yet.
+     * Position of the last row bound as leader, or -1 if no leader row has been bound since the
+     * list was last cleared.
      */
     private int previousLeaderIndex = -1;
     private OnItemClickListener onItemClickListener;
@@ -44,6 +45,12 @@ public class LabourTeamRosterListAdapter extends RecyclerView.Adapter<LabourTeam
 
     public void remove(int position) {
         list.remove(position);
+        // The remembered leader row moves up with the rows below the removed one, and is lost with it.
+        if (previousLeaderIndex == position) {
+            previousLeaderIndex = -1;
+        } else if (previousLeaderIndex > position) {
+            previousLeaderIndex--;
+        }
         notifyDataSetChanged();
     }
 
@@ -54,6 +61,7 @@ public class LabourTeamRosterListAdapter extends RecyclerView.Adapter<LabourTeam
 
     public void clear() {
         this.list.clear();
+        previousLeaderIndex = -1;
         notifyDataSetChanged();
     }
 

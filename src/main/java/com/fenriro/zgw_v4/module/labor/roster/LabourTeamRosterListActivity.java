@@ -65,6 +65,10 @@ public class LabourTeamRosterListActivity extends BaseActivity {
      * for page 1; otherwise its hasNext decides whether load-more fetches again.
      */
     private PageInfo page;
+    /**
+     * The name the shown pages were asked for; load-more keeps it until page 1 is asked for again.
+     */
+    private String searchName;
 
 
     @Override
@@ -168,7 +172,10 @@ public class LabourTeamRosterListActivity extends BaseActivity {
         // Example: after page 2 has loaded, this asks for pageNum 3.
         params.put("pageNum", String.valueOf(page != null ? page.getPageNum() + 1 : 1));
         params.put("teamId", String.valueOf(teamId));
-        params.put("name", searchEditText.getText().toString());
+        if (page == null) {
+            searchName = searchEditText.getText().toString();
+        }
+        params.put("name", searchName);
         OKhttpManager.get("http://api.example:10000/labor/workersManager/list", params, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String jsonStr) {

@@ -61,6 +61,7 @@ public class LabourTeamRosterListActivityTest {
         leader(activity, 1).performClick();
         TestSession.await(() -> "设置班组长".equals(leader(activity, 1).getText().toString()));
         assertEquals("1", Server.find("labRoster", "rosterId", 3).getString("hasTeam"));
+        activity.<EditText>findViewById(R.id.labour_team_roster_list_search_edit_text).setText("钢筋工1"); // typed, not yet searched
         activity.<SmartRefreshLayout>findViewById(R.id.labour_team_roster_list_refresh_layout).autoLoadMore();
         Ui.settle();
         TestSession.await(() -> list(activity).getAdapter().getItemCount() == 12);
@@ -74,5 +75,12 @@ public class LabourTeamRosterListActivityTest {
         list(activity).getLayoutManager().findViewByPosition(0).findViewById(R.id.item_labour_team_roster_root).performClick();
         LabourUserInfoActivity detail = TestSession.start(LabourUserInfoActivity.class, TestSession.nextStarted());
         assertEquals("钢筋工1", TestSession.text(detail, R.id.labour_user_info_name));
+
+        activity.<EditText>findViewById(R.id.labour_team_roster_list_search_edit_text).setText("钢筋工2");
+        activity.findViewById(R.id.labour_team_roster_list_search_btn).performClick();
+        TestSession.await(() -> list(activity).getAdapter().getItemCount() == 1);
+        leader(activity, 0).performClick();
+        TestSession.await(() -> "取消班组长".equals(leader(activity, 0).getText().toString()));
+        assertEquals("0", Server.find("labRoster", "rosterId", 102).getString("hasTeam"));
     }
 }
