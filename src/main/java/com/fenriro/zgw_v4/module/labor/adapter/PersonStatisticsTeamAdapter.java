@@ -72,9 +72,9 @@ public class PersonStatisticsTeamAdapter extends RecyclerView.Adapter<PersonStat
             String attendPercent;
             if(count > 0) {
                 // The cast makes this a floating-point division, so whole-number counts are not
-                // truncated to 0. For example, 5 of 10 attending gives 0.5, shown as "50.0".
-                double v = CommonUtil.formatDouble((double) team.getAttendNum() / team.getPeopleNum(), 1); // 考勤百分比
-                attendPercent = String.valueOf(v * 100.0);
+                // truncated to 0. For example, 7 of 9 attending gives 77.77..., shown as "77.8".
+                double v = CommonUtil.formatDouble((double) team.getAttendNum() * 100.0 / team.getPeopleNum(), 1); // 考勤百分比
+                attendPercent = String.valueOf(v);
             } else {
                 attendPercent = "0.0";
             }

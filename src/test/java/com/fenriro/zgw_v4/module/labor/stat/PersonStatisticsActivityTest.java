@@ -3,10 +3,12 @@ package com.fenriro.zgw_v4.module.labor.stat;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenriro.zgw_v4.R;
 import com.fenriro.zgw_v4.TestSession;
+import com.fenriro.zgw_v4.module.labor.adapter.PersonStatisticsTeamAdapter;
 import com.fenriro.zgw_v4.module.labor.roster.LabourTeamRosterListActivity;
 import com.fenriro.zgw_v4.utils.ZGFileUtils;
 
@@ -129,6 +131,18 @@ public class PersonStatisticsActivityTest {
         View dialog = dialogWith("导出记录").getWindow().getDecorView();
         assertTrue(shows(dialog, "管理人员考勤汇总-" + TODAY.substring(0, 7) + "-2.xls"));
         assertTrue(gone(dialog, "工人考勤汇总-" + TODAY.substring(0, 7) + "-1.xls"));
+    }
+
+    @Test
+    public void inPercentModeATeamShowsItsAttendanceToATenthOfAPercent() throws Exception {
+        Server.rows("labRoster").add(new JSONObject().fluentPut("rosterId", 30).fluentPut("deptId", 201).fluentPut("type", "0").fluentPut("teamId", 1).fluentPut("name", "钱工"));
+        open(1);
+        View team = row(root(), "钢筋班");
+        PersonStatisticsTeamAdapter grid = (PersonStatisticsTeamAdapter) screen.statisticsTeamGridRecyclerView.getAdapter();
+        grid.setCount(1);
+        grid.switchShowAmount();
+        run(300);
+        assertEquals("33.3", ((TextView) team.findViewById(R.id.item_person_statistics_number)).getText().toString());
     }
 
     @Test
