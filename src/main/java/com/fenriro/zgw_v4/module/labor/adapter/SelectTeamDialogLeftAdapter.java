@@ -38,6 +38,7 @@ public class SelectTeamDialogLeftAdapter extends RecyclerView.Adapter<SelectTeam
     public void setPicker(List<String> options1Items, List<List<LabTeam>> options2Items) {
         this.options1Items = options1Items;
         this.options2Items = options2Items;
+        lastPosition = 0;
         notifyDataSetChanged();
         if (this.options1Items != null && this.options1Items.size() > 0) {
             onItemClickListener.onItemClick(options1Items.get(0), options2Items.get(0));
