@@ -118,6 +118,12 @@ public class BitmapUtils {
             e.printStackTrace();
             // This also covers an undecodable source. A null bitmap throws at compress and is
             // caught here, so callers always get a usable path.
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
             return filePath; // 出异常了，就返回原图路径
         }
         return resultFile.getPath(); // 返回压缩后图片路径
@@ -185,14 +191,14 @@ public class BitmapUtils {
         bmp.compress(Bitmap.CompressFormat.JPEG, options, baos);
         Log.i("compressBitmap", "图片分辨率压缩后：" + baos.toByteArray().length / 1024 + "KB");
         //如果尺寸压缩后最终产生的图片超过规定值，进行品质优化
-        while (baos.toByteArray().length > 1024 * maxBitmapSize) {
+        while (baos.toByteArray().length > 1024 * maxBitmapSize && options > 0) {
             //根据传入图片压缩后的大小进行减量调节，减少品质压缩循环次数
             int num = setSubstractSize((int) (baos.toByteArray().length / 1024));
             Log.e(BitmapUtils.class.getSimpleName() + ".compressBitmap:", num + "");
 
-            //每次品质减少num
+            //每次品质减少num，最低为0
             baos.reset();
-            options -= num;
+            options = Math.max(options - num, 0);
             bmp.compress(Bitmap.CompressFormat.JPEG, options, baos);
             Log.i("compressBitmap", "图片压缩后：" + baos.toByteArray().length / 1024 + "KB");
         }
@@ -206,13 +212,15 @@ public class BitmapUtils {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            bmp.recycle();
+            return false;
         }
 
         if (bmp != null) {
             bmp.recycle();
 
         }
-        // true only means the image decoded. A failed file write is printed, not returned.
+        // true means the image decoded and the file was written; a failed write gives false.
         return true;
     }
 
@@ -246,14 +254,17 @@ public class BitmapUtils {
             return null;
         }
         Bitmap bitmap = BitmapFactory.decodeFile(imgFile);
+        if (bitmap == null) {
+            return null;
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         //文件名类型判断
         if (imgFile.indexOf(".") > 0) {
-            if (imgFile.contains(".png")) {
-                String substring = imgFile.substring(0, imgFile.indexOf(".png"));
+            if (imgFile.toLowerCase().contains(".png")) {
+                String substring = imgFile.substring(0, imgFile.toLowerCase().indexOf(".png"));
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            } else if (imgFile.contains(".jpg")) {
-                String substring = imgFile.substring(0, imgFile.indexOf(".jpg"));
+            } else if (imgFile.toLowerCase().contains(".jpg") || imgFile.toLowerCase().contains(".jpeg")) {
+                String substring = imgFile.substring(0, imgFile.toLowerCase().indexOf(".jp"));
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             }
         }
