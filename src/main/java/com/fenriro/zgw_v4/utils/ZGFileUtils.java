@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.xuexiang.xutil.common.StringUtils;
 
 import java.io.File;
@@ -45,17 +47,18 @@ public class ZGFileUtils {
         }
 
         if (file.exists()) {
-            Uri path = Uri.fromFile(file);
+            // The file goes to the viewer as a content:// uri of the FileProvider (res/xml/file_paths.xml),
+            // readable through the granted permission.
+            Uri path = FileProvider.getUriForFile(context, ShareFileUtils.AUTHORITY, file);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(path, getFileType(file));
-            // setFlags replaces every flag the intent had, leaving only CLEAR_TOP.
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // A launch failure, for example no app handling the MIME type, is ignored without
-            // notice.
+            // NEW_TASK: the context may be the application's, not an activity's.
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            // A launch failure, for example no app handling the MIME type, is shown to the user.
             try {
                 context.startActivity(intent);
-            } catch (Exception ignored) {
-
+            } catch (Exception e) {
+                XToastUtils.error("无法打开该文件");
             }
 
         }
@@ -135,7 +138,7 @@ public class ZGFileUtils {
             type = "application/pdf";
         } else if (arr[arr.length - 1].toUpperCase().equals("PPT")) {
             type = "application/vnd.ms-powerpoint";
-        } else if (arr[arr.length - 1].toUpperCase().equals("EXCEL")) {
+        } else if (arr[arr.length - 1].toUpperCase().equals("XLS")) {
             type = "application/vnd.ms-excel";
         } else if (arr[arr.length - 1].toUpperCase().equals("TEXT")) {
             type = "text/*";
