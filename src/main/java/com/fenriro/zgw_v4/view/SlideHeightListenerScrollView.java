@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import com.fenriro.zgw_v4.R;
-import com.fenriro.zgw_v4.utils.DensityUtil;
 
 /**
  * ScrollView that fires a callback and a color animation only when scrollY crosses slideHeight.
@@ -48,9 +47,11 @@ public class SlideHeightListenerScrollView extends ScrollView {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SlideHeightListenerScrollView, 0, 0);
             // Index 0 of the SlideHeightListenerScrollView styleable. A zero or absent value
             // leaves slideHeight at 0, so any scroll away from the top counts as crossing.
+            // getDimension already gives pixels for a value in dp.
             float viewHeight = typedArray.getDimension(0, 0);
             if (viewHeight != 0)
-                slideHeight = DensityUtil.dip2px(context, viewHeight);
+                slideHeight = viewHeight;
+            typedArray.recycle();
         }
     }
 
