@@ -28,7 +28,7 @@ public class ZGFileUtilsTest {
 
     @Test
     public void openPDFHandsADownloadedSpreadsheetToAViewerOrSaysThatNoneOpensIt() throws Exception {
-        TestSession.login("admin", "admin123");
+        TestSession.login("xm01", "123456");
         Application app = RuntimeEnvironment.getApplication();
         File sheet = new File(ZGFileUtils.getFilePath(), "roster.xls");
         Files.write(sheet.toPath(), "name\tidno".getBytes());
