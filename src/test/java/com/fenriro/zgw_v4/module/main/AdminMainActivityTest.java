@@ -34,6 +34,8 @@ public class AdminMainActivityTest {
         TestSession.login("admin", "admin123");
         Server.reset(); // the server forgets the session
         TestSession.start(AdminMainActivity.class, null);
+        TestSession.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        TestSession.idle();
 
         long shown = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof MaterialDialog).count();
         assertEquals(1, shown);
