@@ -253,7 +253,11 @@ public class AllDeviceListActivity extends BaseActivity {
                 hideLoading();
                 ResultCode<DeviceStatistics> resultCode = JSON.parseObject(response, new TypeReference<ResultCode<DeviceStatistics>>() {
                 });
-                showStatisticsData(resultCode.getData());
+                if (resultCode.isOk_200() && resultCode.getData() != null) {
+                    showStatisticsData(resultCode.getData());
+                } else {
+                    toastError(resultCode.getMsg());
+                }
             }
 
             @Override
@@ -374,7 +378,7 @@ public class AllDeviceListActivity extends BaseActivity {
                 // Page was already marked as having no next page above. A failed or empty response
                 // therefore also stops any further load-more for this category until a tile is
                 // clicked again.
-                if(resultCode.isOk_200() && resultCode.getData() != null && resultCode.getData().size() > 0) {
+                if(resultCode != null && resultCode.isOk_200() && resultCode.getData() != null && resultCode.getData().size() > 0) {
                     List<DeviceInfo> list = new ArrayList<>();
                     for (RaiDevice device : resultCode.getData()){
                         DeviceInfo deviceInfo = new DeviceInfo();

@@ -77,6 +77,19 @@ public class AllDeviceListActivityTest {
     }
 
     @Test
+    public void aFailedOrEmptyAnswerLeavesTheScreenAsItWas() throws Exception {
+        Server.route("GET", "/unitive/statistics/allDevice", r -> Server.fail("统计服务不可用"));
+        Server.route("GET", "/raise/device/list", r -> null); // a body with nothing in it
+        activity = TestSession.start(AllDeviceListActivity.class, null);
+        assertEquals("统计服务不可用", TestSession.toast());
+        assertTile("0", "0", "0%", R.id.all_device_list_lw_online, R.id.all_device_list_lw_offline, R.id.all_device_list_lw_online_rate);
+
+        tap(R.id.all_device_list_yc_layout);
+        assertEquals(0, list().getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.all_device_list_no_data).getVisibility());
+    }
+
+    @Test
     public void loadMoreAddsTheNextPageUntilTheLastOne() throws Exception {
         for (int i = 5; i <= 15; i++) {
             Server.rows("labDevice").add(JSONObject.parseObject("{\"deviceId\":" + i + ",\"deptId\":201,\"name\":\"闸机" + i
