@@ -52,25 +52,33 @@ class DeviceRoutes {
             }
             return ok(devices);
         });
-        route("GET", "/raise/alarmRecord/list", r -> page(r, rows("raiAlarmRecord"), "deviceId"));
-        // startDate and endDate are days (the app sends both at 00:00:00): a record counts when its day lies between them.
-        route("GET", "/raise/record/list", r -> {
-            String from = day(r.param("startDate"));
-            String to = day(r.param("endDate"));
+        // The alarm records of the devices of the request's dept, of one device when the request names it.
+        route("GET", "/raise/alarmRecord/list", r -> {
+            List<String> devices = new ArrayList<>();
+            for (JSONObject device : deptRows(r, "raiDevice")) {
+                devices.add(device.getString("deviceId"));
+            }
             List<JSONObject> kept = new ArrayList<>();
-            for (JSONObject record : rows("raiHistoryRecord").toJavaList(JSONObject.class)) {
-                String recordDay = day(record.getString("recordTime"));
-                if ((from == null || recordDay.compareTo(from) >= 0) && (to == null || recordDay.compareTo(to) <= 0)) {
+            for (JSONObject record : rows("raiAlarmRecord").toJavaList(JSONObject.class)) {
+                if (devices.contains(record.getString("deviceId"))) {
                     kept.add(record);
                 }
             }
             return page(r, kept, "deviceId");
         });
-    }
-
-    /** The day part (yyyy-MM-dd) of a date-time text, or null. */
-    private static String day(String dateTime) {
-        return dateTime == null || dateTime.length() < 10 ? null : dateTime.substring(0, 10);
+        // startDate and endDate are date-times (yyyy-MM-dd HH:mm:ss): a record counts when its time lies between them.
+        route("GET", "/raise/record/list", r -> {
+            String from = r.param("startDate");
+            String to = r.param("endDate");
+            List<JSONObject> kept = new ArrayList<>();
+            for (JSONObject record : rows("raiHistoryRecord").toJavaList(JSONObject.class)) {
+                String time = record.getString("recordTime");
+                if ((from == null || time.compareTo(from) >= 0) && (to == null || time.compareTo(to) <= 0)) {
+                    kept.add(record);
+                }
+            }
+            return page(r, kept, "deviceId");
+        });
     }
 
     /** The table's rows of the request's dept ({@link Server#projectDeptId}) and the depts under it; every row when there is none. */

@@ -76,7 +76,10 @@ public class RaiseInfoActivity extends BaseActivity {
         // the fragments and the text "null" in the path.
         deviceId = getIntent().getStringExtra("deviceId");
         projectName = getIntent().getStringExtra("projectName");
-        fragmentList.add(new RaiseInfoFragment(deviceId));
+        // A recreated screen's pager shows the detail fragment the system restored under the
+        // pager's tag for page 0, so that one is kept here to be handed the device.
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.raise_info_view_pager + ":0");
+        fragmentList.add(restored != null ? restored : new RaiseInfoFragment(deviceId));
         fragmentList.add(new RaiseInfoExcessiveRecordFragment(deviceId));
         fragmentList.add(new RaiseInfoHistoryFragment(deviceId));
 
@@ -215,7 +218,11 @@ public class RaiseInfoActivity extends BaseActivity {
                 // TypeReference keeps the generic argument, so getData returns a RaiDevice and not
                 // a plain JSON object.
                 ResultCode<RaiDevice> result = JSON.parseObject(data, new TypeReference<ResultCode<RaiDevice>>(){});
-                setRaiseDeviceData(result.getData());
+                if (result.isOk_200() && result.getData() != null) {
+                    setRaiseDeviceData(result.getData());
+                } else {
+                    toastError(result.getMsg());
+                }
             }
 
             @Override

@@ -13,6 +13,7 @@ import com.xuexiang.xui.widget.layout.XUIRelativeLayout;
 import com.fenriro.zgw_v4.R;
 import com.fenriro.zgw_v4.base.BaseActivity;
 import com.fenriro.zgw_v4.module.raise.adapter.RaiseListFragmentAdapter;
+import com.fenriro.zgw_v4.module.raise.fragment.RaiseInfoExcessiveRecordFragment;
 import com.fenriro.zgw_v4.module.raise.fragment.RaiseSortListFragment;
 
 import java.util.ArrayList;
@@ -44,6 +45,8 @@ public class RaiseListActivity extends BaseActivity {
     protected void initViews() {
         List<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(new RaiseSortListFragment());
+        // No device id: the exceeding records of every device.
+        fragmentList.add(new RaiseInfoExcessiveRecordFragment(null));
 
         RaiseListFragmentAdapter viewPagerAdapter = new RaiseListFragmentAdapter(getSupportFragmentManager(), fragmentList);
         viewPager.setAdapter(viewPagerAdapter);

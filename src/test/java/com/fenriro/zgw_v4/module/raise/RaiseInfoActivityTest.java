@@ -17,7 +17,9 @@ import com.fenriro.zgw_v4.TestSession;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -101,6 +103,31 @@ public class RaiseInfoActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.raise_info_history_no_data).getVisibility());
     }
 
+    @Test
+    public void aDeviceTheServerNoLongerHasShowsItsMessage() throws Exception {
+        open("9");
+        assertEquals("设备不存在", TestSession.toast());
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsShowingItsDevice() throws Exception {
+        addHistory(LocalDate.now() + " 08:00:00", 41);
+        Intent intent = new Intent().putExtra("deviceId", "3").putExtra("projectName", "滨江花园项目");
+        ActivityController<RaiseInfoActivity> controller = Robolectric.buildActivity(RaiseInfoActivity.class, intent).setup();
+        TestSession.idle();
+        controller.get().findViewById(R.id.raise_info_state_offline_btn).performClick();
+        TestSession.idle();
+        activity = controller.recreate().get(); // as the system does when the phone is turned
+        TestSession.idle();
+        RecyclerView list = activity.findViewById(R.id.raise_info_history_recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("PM10：41.0 ug/m³", text(row(list, 0).findViewById(R.id.item_raise_info_history_pm10)));
+
+        activity.findViewById(R.id.raise_info_state_normal_btn).performClick();
+        TestSession.idle();
+        assertEquals("扬尘监测点3", detail("设备编号"));
+    }
+
     private void open(String deviceId) throws Exception {
         Intent intent = new Intent().putExtra("deviceId", deviceId).putExtra("projectName", "滨江花园项目");
         activity = TestSession.start(RaiseInfoActivity.class, intent);
@@ -123,10 +150,14 @@ public class RaiseInfoActivityTest {
         return null;
     }
 
-    /** A fling to the bottom, left to come to rest, as a user's swipe up. */
+    /** Two flings to the bottom, each left to come to rest, before the server answers: a user's quick swipes up. */
     private static void scrollToEnd(RecyclerView list) throws Exception {
-        list.fling(0, 20000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        synchronized (Server.class) {
+            for (int i = 0; i < 2; i++) {
+                list.fling(0, 20000);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
+        }
         TestSession.idle();
     }
 

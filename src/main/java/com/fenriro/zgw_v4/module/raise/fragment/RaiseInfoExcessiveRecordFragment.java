@@ -1,5 +1,6 @@
 package com.fenriro.zgw_v4.module.raise.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,8 +22,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * PM10 alarm records of one device, ten per page. The next page loads when the list is scrolled to
- * its end.
+ * PM10 alarm records of one device (of every device when the device id is null), ten per page. The
+ * next page loads when the list is scrolled to its end.
  */
 public class RaiseInfoExcessiveRecordFragment extends BaseFragment {
 
@@ -36,9 +37,26 @@ public class RaiseInfoExcessiveRecordFragment extends BaseFragment {
      * The last page loaded. Null means the next request asks for page 1.
      */
     private PageInfo<RaiAlarmRecord> pageInfo;
+    /**
+     * True from a page request until its answer, so scroll changes meanwhile ask for no page again.
+     */
+    private boolean loading;
 
+    /**
+     * The device id is kept in the arguments, which the system hands back to the fragment it
+     * recreates, and initViews reads it from there.
+     */
     public RaiseInfoExcessiveRecordFragment(String deviceId) {
         this.deviceId = deviceId;
+        Bundle arguments = new Bundle();
+        arguments.putString("deviceId", deviceId);
+        setArguments(arguments);
+    }
+
+    /**
+     * For the system, which recreates the fragment with its arguments.
+     */
+    public RaiseInfoExcessiveRecordFragment() {
     }
 
     @Override
@@ -48,6 +66,7 @@ public class RaiseInfoExcessiveRecordFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
+        deviceId = requireArguments().getString("deviceId");
         recyclerView = mRootView.findViewById(R.id.raise_info_excessive_record_recycler_view);
         scrollingChild = mRootView.findViewById(R.id.raise_info_excessive_record_refresh_layout);
         noData = mRootView.findViewById(R.id.raise_info_excessive_record_no_data);
@@ -67,10 +86,11 @@ public class RaiseInfoExcessiveRecordFragment extends BaseFragment {
      * 申请超标记录
      */
     public void requestAlarmRecordList() {
-        // After the last page nothing more is asked for.
-        if (pageInfo != null && !pageInfo.isHasNext()) return;
+        // After the last page nothing more is asked for, nor while a page is on its way.
+        if (loading || pageInfo != null && !pageInfo.isHasNext()) return;
 
         showLoading();
+        loading = true;
         Map<String, String> map = new HashMap<>();
         map.put("deviceId", deviceId);
         map.put("pageSize", "10");
@@ -79,6 +99,7 @@ public class RaiseInfoExcessiveRecordFragment extends BaseFragment {
             @Override
             public void onResponse(String s) {
                 hideLoading();
+                loading = false;
                 PageInfo<RaiAlarmRecord> page = JSON.parseObject(s, new TypeReference<PageInfo<RaiAlarmRecord>>() {
                 });
                 // Only a good page moves the cursor, so a failed one is asked for again.
@@ -92,6 +113,7 @@ public class RaiseInfoExcessiveRecordFragment extends BaseFragment {
             @Override
             public void onError(String s) {
                 hideLoading();
+                loading = false;
                 isShowNoData();
             }
         });

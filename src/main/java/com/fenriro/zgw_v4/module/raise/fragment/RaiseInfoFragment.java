@@ -24,6 +24,12 @@ public class RaiseInfoFragment extends BaseFragment {
         this.deviceId = deviceId;
     }
 
+    /**
+     * For the system, which recreates the fragment; RaiseInfoActivity then hands it the device.
+     */
+    public RaiseInfoFragment() {
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_raise_info;

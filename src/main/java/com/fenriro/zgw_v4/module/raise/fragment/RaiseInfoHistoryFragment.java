@@ -1,5 +1,6 @@
 package com.fenriro.zgw_v4.module.raise.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -51,14 +52,28 @@ public class RaiseInfoHistoryFragment extends BaseFragment {
 
     private String deviceId;  /*设备Id*/
     private PageInfo<RaiHistoryRecord> pageInfo;
+    /**
+     * True from a page request until its answer, so scroll changes meanwhile ask for no page again.
+     */
+    private boolean loading;
     private String startDate;
     private String endDate;
 
     /**
-     * The device id is set only here and is sent with every page request.
+     * The device id is sent with every page request. It is kept in the arguments, which the system
+     * hands back to the fragment it recreates, and initViews reads it from there.
      */
     public RaiseInfoHistoryFragment(String deviceId){
         this.deviceId=deviceId;
+        Bundle arguments=new Bundle();
+        arguments.putString("deviceId",deviceId);
+        setArguments(arguments);
+    }
+
+    /**
+     * For the system, which recreates the fragment with its arguments.
+     */
+    public RaiseInfoHistoryFragment(){
     }
 
     @Override
@@ -69,6 +84,7 @@ public class RaiseInfoHistoryFragment extends BaseFragment {
     @Override
     protected void initViews() {
 
+        deviceId=requireArguments().getString("deviceId");
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
@@ -163,8 +179,9 @@ public class RaiseInfoHistoryFragment extends BaseFragment {
     public void requestRaiseHistoryList() {
 
         // After the server reports no next page, scrolling loads nothing more until
-        // startRequestRaiseHistoryList resets pageInfo.
-        if(ObjectUtils.isNotEmpty(pageInfo)&&!pageInfo.isHasNext()) return;
+        // startRequestRaiseHistoryList resets pageInfo. While a page is on its way, nothing is
+        // asked for either.
+        if(loading||ObjectUtils.isNotEmpty(pageInfo)&&!pageInfo.isHasNext()) return;
 
         long pageSize = 10;
         long startRow = 1;
@@ -175,16 +192,19 @@ public class RaiseInfoHistoryFragment extends BaseFragment {
         }
 
         showLoading();
+        loading=true;
         Map<String,String> map=new HashMap<>();
         map.put("deviceId",deviceId);
         map.put("pageSize",pageSize+"");
         map.put("pageNum",String.valueOf(startRow) );
-        // Both bounds are sent with the time 00:00:00, even when they fall on the same day.
+        // The range runs from the start day's 00:00:00 to the end day's 23:59:59, so a single
+        // chosen day covers all its records.
         map.put("startDate",startDate+" 00:00:00");
-        map.put("endDate", endDate+" 00:00:00");
+        map.put("endDate", endDate+" 23:59:59");
         OKhttpManager.get("http://api.example:10000/raise/record/list", map, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String s) {
+                loading=false;
                 // Every response replaces pageInfo, including non-200 ones. If parsing gives null,
                 // the next call starts again from page 1.
                 pageInfo=JSON.parseObject(s,new TypeReference<PageInfo<RaiHistoryRecord>>(){});
@@ -199,6 +219,7 @@ public class RaiseInfoHistoryFragment extends BaseFragment {
 
             @Override
             public void onError(String s) {
+                loading=false;
                 isShowNoData();
                 hideLoading();
             }

@@ -36,7 +36,7 @@ public class RaiseSortListFragment extends BaseFragment {
     private RaiseListAdapter adapter;
 
     /**
-     * These lists are only appended to in requestRaiseList and never cleared.
+     * These lists are filled anew from each good answer in requestRaiseList.
      */
     private List<RaiDevice> normalRaiseList=new ArrayList<>(); /*正常扬尘设备列表*/
     private List<RaiDevice> offlineRaiseList=new ArrayList<>();/*不在线扬尘设备列表*/
@@ -165,9 +165,13 @@ public class RaiseSortListFragment extends BaseFragment {
             public void onResponse(String s) {
                 hideLoading();
                 ResultCode<List<RaiDevice>> code=JSON.parseObject(s,new TypeReference<ResultCode<List<RaiDevice>>>(){});
-                // A null or empty data list is treated like a failure: the empty image is shown
-                // and the lists are left as they were.
-                if(code.isOk_200()&&code.getData()!=null&&code.getData().size()>0){
+                // An unparsable body, or a null or empty data list, is treated like a failure: the
+                // empty image is shown and the lists are left as they were.
+                if(code!=null&&code.isOk_200()&&code.getData()!=null&&code.getData().size()>0){
+                    // Each answer replaces the lists, so a recreated view lists no device twice.
+                    normalRaiseList.clear();
+                    offlineRaiseList.clear();
+                    exceedingRaiseList.clear();
 
                     for (RaiDevice raiDevice : code.getData()) {
                         // A device can land in more than one list. For example, online "1" with
