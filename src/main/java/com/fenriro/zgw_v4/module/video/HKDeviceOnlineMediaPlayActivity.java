@@ -135,6 +135,7 @@ public class HKDeviceOnlineMediaPlayActivity  extends BaseActivity implements Vi
 
     private String cameraIndexCode;
     private String RTSPURL = null; //rtspUrl地址
+    private String recordPath; //录屏文件地址
     private boolean supportPTZ = true;
 
 
@@ -222,13 +223,17 @@ public class HKDeviceOnlineMediaPlayActivity  extends BaseActivity implements Vi
         // The player is bound to this texture and exists only from here on. Until then
         // hikVideoPlayer is null.
         hikVideoPlayer = HikVideoPlayerFactory.provideHikVideoPlayer(surfaceTexture);
+        // A stream URL that came before the surface is played now.
+        if (!TextUtils.isEmpty(RTSPURL)) {
+            loadingStatus(LoadStatus.LOADING, "正在建立视频安全通道. . .");
+        }
     }
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        // Returning false means TextureView does not release the SurfaceTexture itself; releasing
-        // it is left to the caller.
-        return false;
+        // The player stops drawing on the texture, and returning true lets TextureView release it.
+        stop();
+        return true;
     }
 
     @Override
@@ -314,6 +319,10 @@ public class HKDeviceOnlineMediaPlayActivity  extends BaseActivity implements Vi
     // 开始实况
     public void play() {
 
+        // Without a surface there is no player yet: onSurfaceTextureAvailable starts the stream.
+        if (hikVideoPlayer == null) {
+            return;
+        }
         // The player may call this back off the main thread, so UI changes are posted to the
         // handler. FAILED, EXCEPTION and FINISH all end in ERROR and show the player's error code.
         hikVideoPlayer.startRealPlay(RTSPURL, (status, errorCode) -> {
@@ -383,7 +392,7 @@ public class HKDeviceOnlineMediaPlayActivity  extends BaseActivity implements Vi
     public boolean startRecord() {
         // A fresh UUID names every recording, so files never overwrite each other.
         String path = MediaPlayHelper.getCaptureAndVideoPath(MediaPlayHelper.DHFilesType.DHVideo, Tools.UUID());
-        MediaScannerConnection.scanFile(this, new String[]{path}, null, null);
+        recordPath = path;
         return hikVideoPlayer.startRecord(path);
     }
 
@@ -391,7 +400,12 @@ public class HKDeviceOnlineMediaPlayActivity  extends BaseActivity implements Vi
      * 结束录屏
      */
     public boolean stopRecord() {
-        return hikVideoPlayer.stopRecord();
+        // The finished recording is added to the media store.
+        boolean isSuccess = hikVideoPlayer.stopRecord();
+        if (isSuccess) {
+            MediaScannerConnection.scanFile(this, new String[]{recordPath}, null, null);
+        }
+        return isSuccess;
     }
 
 
@@ -649,7 +663,8 @@ public class HKDeviceOnlineMediaPlayActivity  extends BaseActivity implements Vi
         playSound.setImageResource(isEnable ?
                 R.drawable.lc_demo_live_video_icon_h_sound_off : R.drawable.lc_demo_live_video_icon_h_sound_off_disable);
         // 表示当前不是静音状态
-        if (soundStatus != SoundStatus.PLAY) {
+        // With the controls off (paused or failed) there is no stream, so audio stays closed.
+        if (!isEnable || soundStatus != SoundStatus.PLAY) {
             return;
         }
 

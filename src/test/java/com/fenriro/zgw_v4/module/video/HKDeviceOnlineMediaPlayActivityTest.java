@@ -119,6 +119,25 @@ public class HKDeviceOnlineMediaPlayActivityTest {
         assertEquals("[]", ptzRecords("20101004"));
     }
 
+    @Test
+    public void anAnswerBeforeTheSurfacePlaysOnceTheSurfaceComes() throws Exception {
+        TestSession.login("xm01", "123456");
+        // An offline camera: the error comes while there is no surface, so no player.
+        HKDeviceOnlineMediaPlayActivity offline = Robolectric.buildActivity(HKDeviceOnlineMediaPlayActivity.class,
+                new Intent().putExtra("code", "20101004")).setup().get();
+        assertTrue(TestSession.within(() -> "流地址获取失败！".equals(message(offline))));
+        assertIcon(offline, R.id.video_play_sound, R.drawable.lc_demo_live_video_icon_h_sound_off_disable);
+
+        controller = Robolectric.buildActivity(HKDeviceOnlineMediaPlayActivity.class, new Intent().putExtra("code", "20101002")).setup();
+        HKDeviceOnlineMediaPlayActivity activity = controller.get();
+        assertTrue(TestSession.within(() -> "正在建立视频安全通道. . .".equals(message(activity))));
+        TextureView texture = activity.findViewById(R.id.video_play_live_window_content_tv);
+        texture.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
+        TestSession.idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.video_play_loading).getVisibility());
+        assertIcon(activity, R.id.video_play_pause, R.drawable.lc_demo_live_video_icon_h_pause);
+    }
+
     /**
      * Opens live play of the monitor point as the list row does. The test plays the display's part: the
      * view's surface comes with its first frame, before the server's answer (held meanwhile).
@@ -163,6 +182,10 @@ public class HKDeviceOnlineMediaPlayActivityTest {
                     .append(' ').append(records.getJSONObject(i).getString("action"));
         }
         return "[" + shown + "]";
+    }
+
+    private static String message(HKDeviceOnlineMediaPlayActivity activity) {
+        return ((TextView) activity.findViewById(R.id.video_play_loading_msg)).getText().toString();
     }
 
     private static void assertIcon(HKDeviceOnlineMediaPlayActivity activity, int id, int drawable) {

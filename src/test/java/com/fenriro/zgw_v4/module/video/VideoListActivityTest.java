@@ -37,6 +37,7 @@ public class VideoListActivityTest {
     @Test
     public void aProjectUserFiltersItsCamerasAndARowOpensLivePlayOfItsMonitorPoint() throws Exception {
         TestSession.login("xm01", "123456");
+        Server.find("vidDevice", "monitorPoint", "20101004").remove("heartbeatTime");
         Intent tile = new SmallAppInfoHelper().getCommonAppList().get(1).getIntent();
         VideoListActivity activity = TestSession.start(VideoListActivity.class, tile);
         assertEquals("[东大门枪机, 塔吊区球机, 售楼部大厅枪机, 扬尘监测点球机]", names(activity).toString());
@@ -49,6 +50,8 @@ public class VideoListActivityTest {
         assertEquals("离线", ((TextView) row.findViewById(R.id.item_video_device_state)).getText().toString());
         assertEquals("滨江花园项目", ((TextView) row.findViewById(R.id.item_video_project_name)).getText().toString());
         assertEquals("扬尘", ((TextView) row.findViewById(R.id.item_video_monitor_type)).getText().toString());
+        // The row showed a camera with a heartbeat time before; this one has none.
+        assertEquals("", ((TextView) row.findViewById(R.id.item_video_device_offline_tiem)).getText().toString());
 
         choose(activity, 2, 1);
         assertEquals("[塔吊区球机]", names(activity).toString());

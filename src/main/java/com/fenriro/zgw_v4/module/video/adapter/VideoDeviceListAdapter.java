@@ -82,10 +82,11 @@ public class VideoDeviceListAdapter extends RecyclerView.Adapter<VideoDeviceList
         }
         holder.deviceName.setText(vidDevice.getName());
         holder.projectName.setText(vidDevice.getProjectName());
-        // The heartbeat time is written only when present, so this text is left unset for rows
-        // without one.
+        // A row without a heartbeat time shows none, not the time of the device it showed before.
         if (ObjectUtils.isNotEmpty(vidDevice.getHeartbeatTime()))
             holder.offlineTime.setText(DateUtils.format(vidDevice.getHeartbeatTime(), "yyyy-MM-dd HH:mm:ss"));
+        else
+            holder.offlineTime.setText("");
         // "0" is a construction site and "1" a sales office; any other value, null included, falls
         // through to dust.
         holder.monitorType.setText("0".equals(vidDevice.getMonitorType()) ? "施工现场" : ("1".equals(vidDevice.getMonitorType()) ? "售楼部" : "扬尘"));
