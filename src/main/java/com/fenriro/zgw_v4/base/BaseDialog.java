@@ -93,8 +93,8 @@ public abstract class BaseDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        // Bindings and the loading dialog are released on every dismiss, after the dialog itself
-        // closes.
+        // After the dialog itself closes, the bindings are released (once: a later dismiss finds
+        // them gone) and the loading dialog, if onCreate built one, is closed.
         super.dismiss();
         if (mUnbinder != null) {
             mUnbinder.unbind();
