@@ -86,7 +86,7 @@ public class BottomDialog extends Dialog{
         super(context, R.style.BottomSheet);
         this.adapter = new BottomDialogAdapter();
         ((BottomDialogAdapter)adapter).setList(list);
-        ((BottomDialogAdapter)adapter).setOnItemClickListener((item1, position1)-> onItemClickListener.onItemClick(BottomDialog.this,item1,position1));
+        ((BottomDialogAdapter)adapter).setOnItemClickListener((item, position)-> onItemClickListener.onItemClick(BottomDialog.this,item,position));
     }
 
     @Override
@@ -109,10 +109,10 @@ public class BottomDialog extends Dialog{
     }
 
     private void initViews() {
-        title = (TextView) findViewById(R.id.bottom_dialog_title);
-        list = (RecyclerView) findViewById(R.id.bottom_dialog_list);
-        cancel = (ShadowButton) findViewById(R.id.bottom_dialog_cancel);
-        add = (XUIAlphaTextView)findViewById(R.id.bottom_dialog_add_btn);
+        title = findViewById(R.id.bottom_dialog_title);
+        list = findViewById(R.id.bottom_dialog_list);
+        cancel = findViewById(R.id.bottom_dialog_cancel);
+        add = findViewById(R.id.bottom_dialog_add_btn);
 
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         title.setText(titleText);
