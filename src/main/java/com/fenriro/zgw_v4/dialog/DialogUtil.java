@@ -125,15 +125,15 @@ public class DialogUtil {
                 .iconRes(iconRes)
                 .content(content)
                 .positiveText("确定")
-                .onPositive((dialog1, which) -> {
+                .onPositive((dialog, which) -> {
                     if (listener != null) {
-                        listener.onClick(dialog1, which.ordinal());
+                        listener.onClick(dialog, which.ordinal());
                     }else{
-                        dialog1.dismiss();
+                        dialog.dismiss();
                     }
                 })
                 .negativeText("取消")
-                .onNegative((dialog12, which) -> dialog12.dismiss())
+                .onNegative((dialog, which) -> dialog.dismiss())
                 .cancelable(false)
                 .autoDismiss(false)
                 .show();
