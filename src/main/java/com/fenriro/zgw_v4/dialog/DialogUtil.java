@@ -87,7 +87,7 @@ public class DialogUtil {
      */
     public static void showEditTextDialog(Context context, String title, String editHint, EditTextDialog.OnConfirmClickListener onConfirmClickListener){
         EditTextDialog editTextDialog = new EditTextDialog(context);
-        editTextDialog.setTtile(title);
+        editTextDialog.setTitle(title);
         editTextDialog.setEditHint(editHint);
         editTextDialog.setOnConfirmClickListener(onConfirmClickListener);
         editTextDialog.show();

@@ -26,7 +26,7 @@ public class EditTextDialog extends Dialog implements View.OnClickListener{
     /**
      * Stored and applied only in onCreate, so this must be called before the first show().
      */
-    public void setTtile(String title) {
+    public void setTitle(String title) {
         this.titleText = title;
     }
 
