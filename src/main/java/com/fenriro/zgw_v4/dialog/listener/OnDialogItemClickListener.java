@@ -1,5 +1,5 @@
 package com.fenriro.zgw_v4.dialog.listener;
 
 public interface OnDialogItemClickListener<T, K> {
-    void onItemClick(T item, K itemZh, int index);
+    void onItemClick(T dialog, K item, int index);
 }
