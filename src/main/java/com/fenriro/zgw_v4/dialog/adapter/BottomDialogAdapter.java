@@ -9,19 +9,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.xuexiang.xui.widget.button.shadowbutton.ShadowButton;
 import com.fenriro.zgw_v4.R;
+import com.fenriro.zgw_v4.dialog.listener.OnItemClickListener;
 
 import java.util.List;
 
 public class BottomDialogAdapter extends RecyclerView.Adapter<BottomDialogAdapter.ViewHolder> {
 
     private List<String> list;
-    private OnItemClickListener onItemClickListener;
+    private OnItemClickListener<String> onItemClickListener;
 
     public void setList(List<String> list) {
         this.list = list;
     }
 
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener<String> onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 
@@ -51,9 +52,5 @@ public class BottomDialogAdapter extends RecyclerView.Adapter<BottomDialogAdapte
             super(itemView);
             itemText = itemView.findViewById(R.id.item_dialog_bottom_default_item_text);
         }
-    }
-
-    public interface OnItemClickListener {
-        void onItemClick(String s, int index);
     }
 }
