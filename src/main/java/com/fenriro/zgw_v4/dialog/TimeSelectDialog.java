@@ -56,12 +56,12 @@ public class TimeSelectDialog {
 
 
         // 直接创建一个DatePickerDialog对话框实例，并将它显示出来
-        DatePickerDialog dpd = new DatePickerDialog(
+        DatePickerDialog datePickerDialog = new DatePickerDialog(
                 context,
                 R.style.PromptDialog,
                 (view, year, monthOfYear, dayOfMonth) -> myOnTimeSelectListener.onTimeSelected(DateUtils.parse(year+"-"+(monthOfYear < 9 ? "0"+ (monthOfYear + 1):String.valueOf(monthOfYear + 1)) + "-" + (dayOfMonth <= 9 ? "0"+dayOfMonth : String.valueOf(dayOfMonth)),"yyyy-MM-dd")),
                 calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),calendar.get(Calendar.DAY_OF_MONTH));
-        dpd.show();
+        datePickerDialog.show();
     }
 
     public interface MyOnTimeSelectListener{
