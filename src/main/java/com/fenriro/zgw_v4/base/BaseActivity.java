@@ -146,8 +146,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (mUnbinder != null) {
             mUnbinder.unbind();
         }
-        // Removes this screen from the stack it joined in onCreate.
         mLoadingDialog.recycle();
+        // Removes this screen from the stack it joined in onCreate.
         ActivityManager.getScreenManager().popActivity(this);
     }
 }
