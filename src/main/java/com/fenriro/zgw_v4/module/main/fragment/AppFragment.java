@@ -177,27 +177,27 @@ public class AppFragment extends BaseFragment {
             mVpApplicationFragment.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void onPageSelected(int i) {
+                public void onPageSelected(int position) {
                     // Keeps manual swipes and autoplay in step, so the next tick continues from
                     // the page the user chose.
-                    currentItem = i;
+                    currentItem = position;
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
                     // State 0 is idle: resume advancing after 2 s. State 1 is dragging: post 10,
                     // which posts 11 after a further 2 s. A drag at time t therefore next advances
                     // at about t + 4 s.
-                    switch (i) {
-                        case 0://什么都没做
+                    switch (state) {
+                        case ViewPager.SCROLL_STATE_IDLE://什么都没做
                             handler.sendEmptyMessageDelayed(11, 2000);
                             break;
-                        case 1://滑动
+                        case ViewPager.SCROLL_STATE_DRAGGING://滑动
                             handler.sendEmptyMessageDelayed(10, 2000);
                             break;
                     }
