@@ -51,20 +51,20 @@ public class AdminHomeFragment extends BaseFragment {
     @BindView(R.id.admin_home_dept_name) TextView deptName;
     /* 控件:所有工程数量 dept_count
      *==> 对应接口字段: projectSum  */
-    @BindView(R.id.admin_home_dept_count) TextView deptCount;
+    @BindView(R.id.admin_home_dept_count) TextView projectCount;
 
     /* 控件:参建单位数量 build_unit_count
      *==> 对应接口字段: unitSum  */
     @BindView(R.id.admin_home_build_unit_count) TextView buildUnitCount;
     /* 控件:在建工程数量 zj_dept_count
      *==> 对应接口字段: projectZjSum  */
-    @BindView(R.id.admin_home_zj_dept_count) TextView zjDeptCount;
+    @BindView(R.id.admin_home_zj_dept_count) TextView zjProjectCount;
     /* 控件:工程数量 tg_dept_count
      *==> 对应接口字段: projectTgSum   */
-    @BindView(R.id.admin_home_tg_dept_count) TextView tgDeptCount;
+    @BindView(R.id.admin_home_tg_dept_count) TextView tgProjectCount;
     /* 控件:完工工程数量 wg_dept_count
      *==> 对应接口字段: projectWgSum   */
-    @BindView(R.id.admin_home_wg_dept_count) TextView wgDeptCount;
+    @BindView(R.id.admin_home_wg_dept_count) TextView wgProjectCount;
 
     /* 控件:施工单位数量 sg_unit_count
      *==> 对应接口字段: unitSgSum   */
@@ -197,7 +197,7 @@ public class AdminHomeFragment extends BaseFragment {
                 projectSumBtn.setBackgroundColor(Color.parseColor("#51AF99"));
                 buildUnitSumBtn.setBackgroundColor(Color.parseColor("#ECF9F7"));
 
-                deptCount.setTextColor(Color.parseColor("#FFFFFF"));
+                projectCount.setTextColor(Color.parseColor("#FFFFFF"));
                 buildUnitCount.setTextColor(Color.parseColor("#51AF99"));
 
                 // Only one statistics panel is visible at a time. GONE also releases the hidden
@@ -209,7 +209,7 @@ public class AdminHomeFragment extends BaseFragment {
                 projectSumBtn.setBackgroundColor(Color.parseColor("#ECF9F7"));
                 buildUnitSumBtn.setBackgroundColor(Color.parseColor("#51AF99"));
 
-                deptCount.setTextColor(Color.parseColor("#51AF99"));
+                projectCount.setTextColor(Color.parseColor("#51AF99"));
                 buildUnitCount.setTextColor(Color.parseColor("#FFFFFF"));
 
                 projectStatLayout.setVisibility(View.GONE);
@@ -267,11 +267,11 @@ public class AdminHomeFragment extends BaseFragment {
     public void showAdminHomeProjectStat(AdminHomeProjectStat adminHomeProjectStat){
         // Passing the number as an int to setText would select the resource-id overload, so each
         // count is converted to a String first.
-        zjDeptCount.setText(String.valueOf(adminHomeProjectStat.getProjectZjSum()));
-        tgDeptCount.setText(String.valueOf(adminHomeProjectStat.getProjectTgSum()));
-        wgDeptCount.setText(String.valueOf(adminHomeProjectStat.getProjectWgSum()));
+        zjProjectCount.setText(String.valueOf(adminHomeProjectStat.getProjectZjSum()));
+        tgProjectCount.setText(String.valueOf(adminHomeProjectStat.getProjectTgSum()));
+        wgProjectCount.setText(String.valueOf(adminHomeProjectStat.getProjectWgSum()));
         // The project total goes into the toggle's label, after a fixed caption and spaces.
-        deptCount.setText("项目总数   " + adminHomeProjectStat.getProjectSum());
+        projectCount.setText("项目总数   " + adminHomeProjectStat.getProjectSum());
     }
 
     /**
