@@ -43,9 +43,9 @@ public class ApplicationGridAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.application_menu_item, parent, false);
-        TextView applicationMentBtn = (TextView) itemView.findViewById(R.id.application_ment_btn);
-        ImageView ivApplicationFragmentItem = (ImageView) itemView.findViewById(R.id.iv_application_fragment_item);
-        XUIRelativeLayout ivApplicationFragmentItemBg = (XUIRelativeLayout) itemView.findViewById(R.id.iv_application_fragment_item_bg);
+        TextView applicationMentBtn = itemView.findViewById(R.id.application_ment_btn);
+        ImageView ivApplicationFragmentItem = itemView.findViewById(R.id.iv_application_fragment_item);
+        XUIRelativeLayout ivApplicationFragmentItemBg = itemView.findViewById(R.id.iv_application_fragment_item_bg);
 
         SmallAppInfo smallAppInfo = list.get(position);
         applicationMentBtn.setText(smallAppInfo.getName());
