@@ -154,13 +154,11 @@ public class LoginActivity extends BaseActivity {
     private void showOrHideUserList() {
         if (isShowUserList) {
             //执行旋转动画
-            Animation rotateAnimation = createRotateAnimation(180, 0);
-            loginDownArrow.startAnimation(rotateAnimation);
+            loginDownArrow.startAnimation(createRotateAnimation(180, 0));
             isShowUserList = false;
         } else {
             //执行旋转动画
-            Animation rotateAnimation = createRotateAnimation(0, 180);
-            loginDownArrow.startAnimation(rotateAnimation);
+            loginDownArrow.startAnimation(createRotateAnimation(0, 180));
             isShowUserList = true;
         }
     }

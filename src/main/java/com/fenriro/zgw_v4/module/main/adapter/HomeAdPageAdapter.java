@@ -38,8 +38,7 @@ public class HomeAdPageAdapter extends PagerAdapter {
         ViewParent vp = view.getParent();
 
         if (vp != null) {
-            ViewGroup parent = (ViewGroup) vp;
-            parent.removeView(view);
+            ((ViewGroup) vp).removeView(view);
         }
         container.addView(view);
         return mData.get(position);

@@ -229,8 +229,7 @@ public class AdminHomeFragment extends BaseFragment {
                 ResultCode<AdminHomeProjectStat> resultCode = JSON.parseObject(data, new TypeReference<ResultCode<AdminHomeProjectStat>>() {});
                 // Any non-OK result returns here and leaves every view as it was.
                 if(!resultCode.isOk_200()) return;
-                AdminHomeProjectStat adminHomeProjectStat = resultCode.getData();
-                showAdminHomeProjectStat(adminHomeProjectStat);
+                showAdminHomeProjectStat(resultCode.getData());
             }
 
             @Override
@@ -250,8 +249,7 @@ public class AdminHomeFragment extends BaseFragment {
                 // The same parsing rule applies here, with AdminHomeLaborStat as the payload type.
                 ResultCode<AdminHomeLaborStat> resultCode = JSON.parseObject(data, new TypeReference<ResultCode<AdminHomeLaborStat>>() {});
                 if(!resultCode.isOk_200()) return;
-                AdminHomeLaborStat adminHomeLaborStat = resultCode.getData();
-                showAdminHomeLaborStat(adminHomeLaborStat);
+                showAdminHomeLaborStat(resultCode.getData());
             }
 
             @Override

@@ -80,8 +80,7 @@ public class AdminProjectFragment extends BaseFragment {
 
     @OnClick(R.id.admin_project_search_btn)
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.admin_project_search_btn) {
+        if (view.getId() == R.id.admin_project_search_btn) {
             adapter.clear();
             page = null;
             refreshLayout.autoLoadMore();

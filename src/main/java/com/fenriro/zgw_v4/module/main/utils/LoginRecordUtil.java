@@ -43,8 +43,7 @@ public class LoginRecordUtil {
         }else{
             List<LoginRecordUser> list = new ArrayList<>();
             list.add(loginRecordUser);
-            String saveStr = JSON.toJSONString(list);
-            SPUtils.put(name,saveStr);
+            SPUtils.put(name, JSON.toJSONString(list));
         }
     }
 

@@ -137,8 +137,7 @@ public class ProjectRingView extends View {
     public void handleMessage(Message msg) {
       super.handleMessage(msg);
       if (msg.what == 1){
-        int p = (int)msg.obj;
-        setProgress(p);
+        setProgress((int) msg.obj);
       }
     }
   };
