@@ -28,11 +28,11 @@ public class SmallAppInfoHelper {
         commonAppList.add(new SmallAppInfo("扬尘", R.mipmap.yangchen, R.color.small_app_icon_bg_1,
                 (new Intent(ZGWApp.getContext(), RaiseListActivity.class))));
         // Project logins open the video list directly. Other logins open the project list first.
-        Class mcls = VideoProjectListActivity.class ;
+        Class videoActivity = VideoProjectListActivity.class ;
         if(LoginHelper.isProject()) {
-            mcls = VideoListActivity.class ;
+            videoActivity = VideoListActivity.class ;
         }
-        Intent videoList = new Intent(ZGWApp.getContext(),mcls);
+        Intent videoList = new Intent(ZGWApp.getContext(),videoActivity);
         // Only this intent carries NEW_TASK, so only it can be started from a non-activity context
         // as built.
         videoList.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -47,13 +47,13 @@ public class SmallAppInfoHelper {
      * 场景管理模块数据
      */
     public List<SmallAppInfo> getSceneManageList(){
-        List<SmallAppInfo> commonAppList = new ArrayList<>();
+        List<SmallAppInfo> sceneManageList = new ArrayList<>();
         // These tiles have a null intent, so callers must handle a tile with no target.
-        commonAppList.add(new SmallAppInfo("质量", R.mipmap.zhiliang, R.color.small_app_icon_bg_1,null));
-        commonAppList.add(new SmallAppInfo("安全", R.mipmap.anquan, R.color.small_app_icon_bg_2,null));
-        commonAppList.add(new SmallAppInfo("塔机", R.mipmap.taji, R.color.small_app_icon_bg_3,null));
-        commonAppList.add(new SmallAppInfo("电梯", R.mipmap.dianti, R.color.small_app_icon_bg_4,null));
-        return commonAppList;
+        sceneManageList.add(new SmallAppInfo("质量", R.mipmap.zhiliang, R.color.small_app_icon_bg_1,null));
+        sceneManageList.add(new SmallAppInfo("安全", R.mipmap.anquan, R.color.small_app_icon_bg_2,null));
+        sceneManageList.add(new SmallAppInfo("塔机", R.mipmap.taji, R.color.small_app_icon_bg_3,null));
+        sceneManageList.add(new SmallAppInfo("电梯", R.mipmap.dianti, R.color.small_app_icon_bg_4,null));
+        return sceneManageList;
     }
 
 }
