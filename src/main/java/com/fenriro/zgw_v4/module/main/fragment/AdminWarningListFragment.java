@@ -194,7 +194,7 @@ public class AdminWarningListFragment extends BaseFragment {
                 // the next load-more asks for the same page number again.
                 if (tempPage.isOk_200() && tempPage.getData().size() > 0) {
                     page = tempPage;
-                    List list = new ArrayList<>();
+                    List<AdminWarning> list = new ArrayList<>();
                     for (AdminNoAttend item : (List<AdminNoAttend>) tempPage.getData()) {
                         // Falls back to the generic title when the record has no position. The
                         // time shown is the device time on receipt, not a value from the record.
