@@ -50,7 +50,6 @@ public class UserListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         convertView = mInflater.inflate(R.layout.login_user_item, null);
         TextView tvPhone = convertView.findViewById(R.id.tv_phone);
-        convertView.findViewById(R.id.login_user_item_root);
         TextView tvPassword = convertView
                 .findViewById(R.id.tv_password);
         ImageView ivDeleteRecord = convertView
