@@ -56,7 +56,7 @@ public class AllDeviceListActivity extends BaseActivity {
     @BindView(R.id.all_device_list_lw_online)
     TextView lwOnline;
     @BindView(R.id.all_device_list_lw_offline)
-    TextView lwOffline;
+    TextView lwSum;
     @BindView(R.id.all_device_list_yc_back_layout)
     XUILinearLayout ycBackLayout;
     @BindView(R.id.all_device_list_yc_online_rate)
@@ -64,7 +64,7 @@ public class AllDeviceListActivity extends BaseActivity {
     @BindView(R.id.all_device_list_yc_online)
     TextView ycOnline;
     @BindView(R.id.all_device_list_yc_offline)
-    TextView ycOffline;
+    TextView ycSum;
     @BindView(R.id.all_device_list_sp_back_layout)
     XUILinearLayout spBackLayout;
     @BindView(R.id.all_device_list_sp_online_rate)
@@ -72,7 +72,7 @@ public class AllDeviceListActivity extends BaseActivity {
     @BindView(R.id.all_device_list_sp_online)
     TextView spOnline;
     @BindView(R.id.all_device_list_sp_offline)
-    TextView spOffline;
+    TextView spSum;
     @BindView(R.id.all_device_list_tj_back_layout)
     XUILinearLayout tjBackLayout;
     @BindView(R.id.all_device_list_tj_online_rate)
@@ -80,7 +80,7 @@ public class AllDeviceListActivity extends BaseActivity {
     @BindView(R.id.all_device_list_tj_online)
     TextView tjOnline;
     @BindView(R.id.all_device_list_tj_offline)
-    TextView tjOffline;
+    TextView tjSum;
     @BindView(R.id.all_device_list_dt_back_layout)
     XUILinearLayout dtBackLayout;
     @BindView(R.id.all_device_list_dt_online_rate)
@@ -88,7 +88,7 @@ public class AllDeviceListActivity extends BaseActivity {
     @BindView(R.id.all_device_list_dt_online)
     TextView dtOnline;
     @BindView(R.id.all_device_list_dt_offline)
-    TextView dtOffline;
+    TextView dtSum;
     @BindView(R.id.all_device_list_yzc_back_layout)
     XUILinearLayout yzcBackLayout;
     @BindView(R.id.all_device_list_yzc_online_rate)
@@ -96,7 +96,7 @@ public class AllDeviceListActivity extends BaseActivity {
     @BindView(R.id.all_device_list_yzc_online)
     TextView yzcOnline;
     @BindView(R.id.all_device_list_yzc_offline)
-    TextView yzcOffline;
+    TextView yzcSum;
     @BindView(R.id.all_device_list_no_data)
     ImageView noData;
 
@@ -274,27 +274,27 @@ public class AllDeviceListActivity extends BaseActivity {
      */
     public void showStatisticsData(DeviceStatistics statistics) {
         lwOnline.setText(String.valueOf(statistics.getLwOnlineSum()));
-        lwOffline.setText(String.valueOf(statistics.getLwSum()));
+        lwSum.setText(String.valueOf(statistics.getLwSum()));
         lwOnlineRate.setText(statistics.getLwOnlineRate());
 
         ycOnline.setText(String.valueOf(statistics.getYcOnlineSum()));
-        ycOffline.setText(String.valueOf(statistics.getYcSum()));
+        ycSum.setText(String.valueOf(statistics.getYcSum()));
         ycOnlineRate.setText(statistics.getYcOnlineRate());
 
         spOnline.setText(String.valueOf(statistics.getSpOnlineSum()));
-        spOffline.setText(String.valueOf(statistics.getSpSum()));
+        spSum.setText(String.valueOf(statistics.getSpSum()));
         spOnlineRate.setText(statistics.getSpOnlineRate());
 
         tjOnline.setText(String.valueOf(statistics.getTjOnlineSum()));
-        tjOffline.setText(String.valueOf(statistics.getTjSum()));
+        tjSum.setText(String.valueOf(statistics.getTjSum()));
         tjOnlineRate.setText(statistics.getTjOnlineRate());
 
         dtOnline.setText(String.valueOf(statistics.getDtOnlineSum()));
-        dtOffline.setText(String.valueOf(statistics.getDtSum()));
+        dtSum.setText(String.valueOf(statistics.getDtSum()));
         dtOnlineRate.setText(statistics.getDtOnlineRate());
 
         yzcOnline.setText(String.valueOf(statistics.getYzcOnlineSum()));
-        yzcOffline.setText(String.valueOf(statistics.getYzcSum()));
+        yzcSum.setText(String.valueOf(statistics.getYzcSum()));
         yzcOnlineRate.setText(statistics.getYzcOnlineRate());
     }
 

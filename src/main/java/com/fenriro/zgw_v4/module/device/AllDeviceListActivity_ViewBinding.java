@@ -50,22 +50,22 @@ public class AllDeviceListActivity_ViewBinding implements Unbinder {
     // findRequiredViewAsType throws if the id is absent or the view has another type. The quoted
     // field name is used only in that error message.
     target.lwOnline = Utils.findRequiredViewAsType(source, R.id.all_device_list_lw_online, "field 'lwOnline'", TextView.class);
-    target.lwOffline = Utils.findRequiredViewAsType(source, R.id.all_device_list_lw_offline, "field 'lwOffline'", TextView.class);
+    target.lwSum = Utils.findRequiredViewAsType(source, R.id.all_device_list_lw_offline, "field 'lwSum'", TextView.class);
     target.lwOnlineRate = Utils.findRequiredViewAsType(source, R.id.all_device_list_lw_online_rate, "field 'lwOnlineRate'", TextView.class);
     target.ycOnline = Utils.findRequiredViewAsType(source, R.id.all_device_list_yc_online, "field 'ycOnline'", TextView.class);
-    target.ycOffline = Utils.findRequiredViewAsType(source, R.id.all_device_list_yc_offline, "field 'ycOffline'", TextView.class);
+    target.ycSum = Utils.findRequiredViewAsType(source, R.id.all_device_list_yc_offline, "field 'ycSum'", TextView.class);
     target.ycOnlineRate = Utils.findRequiredViewAsType(source, R.id.all_device_list_yc_online_rate, "field 'ycOnlineRate'", TextView.class);
     target.spOnline = Utils.findRequiredViewAsType(source, R.id.all_device_list_sp_online, "field 'spOnline'", TextView.class);
-    target.spOffline = Utils.findRequiredViewAsType(source, R.id.all_device_list_sp_offline, "field 'spOffline'", TextView.class);
+    target.spSum = Utils.findRequiredViewAsType(source, R.id.all_device_list_sp_offline, "field 'spSum'", TextView.class);
     target.spOnlineRate = Utils.findRequiredViewAsType(source, R.id.all_device_list_sp_online_rate, "field 'spOnlineRate'", TextView.class);
     target.tjOnline = Utils.findRequiredViewAsType(source, R.id.all_device_list_tj_online, "field 'tjOnline'", TextView.class);
-    target.tjOffline = Utils.findRequiredViewAsType(source, R.id.all_device_list_tj_offline, "field 'tjOffline'", TextView.class);
+    target.tjSum = Utils.findRequiredViewAsType(source, R.id.all_device_list_tj_offline, "field 'tjSum'", TextView.class);
     target.tjOnlineRate = Utils.findRequiredViewAsType(source, R.id.all_device_list_tj_online_rate, "field 'tjOnlineRate'", TextView.class);
     target.dtOnline = Utils.findRequiredViewAsType(source, R.id.all_device_list_dt_online, "field 'dtOnline'", TextView.class);
-    target.dtOffline = Utils.findRequiredViewAsType(source, R.id.all_device_list_dt_offline, "field 'dtOffline'", TextView.class);
+    target.dtSum = Utils.findRequiredViewAsType(source, R.id.all_device_list_dt_offline, "field 'dtSum'", TextView.class);
     target.dtOnlineRate = Utils.findRequiredViewAsType(source, R.id.all_device_list_dt_online_rate, "field 'dtOnlineRate'", TextView.class);
     target.yzcOnline = Utils.findRequiredViewAsType(source, R.id.all_device_list_yzc_online, "field 'yzcOnline'", TextView.class);
-    target.yzcOffline = Utils.findRequiredViewAsType(source, R.id.all_device_list_yzc_offline, "field 'yzcOffline'", TextView.class);
+    target.yzcSum = Utils.findRequiredViewAsType(source, R.id.all_device_list_yzc_offline, "field 'yzcSum'", TextView.class);
     target.yzcOnlineRate = Utils.findRequiredViewAsType(source, R.id.all_device_list_yzc_online_rate, "field 'yzcOnlineRate'", TextView.class);
     target.lwBackLayout = Utils.findRequiredViewAsType(source, R.id.all_device_list_lw_back_layout, "field 'lwBackLayout'", XUILinearLayout.class);
     target.ycBackLayout = Utils.findRequiredViewAsType(source, R.id.all_device_list_yc_back_layout, "field 'ycBackLayout'", XUILinearLayout.class);
@@ -144,22 +144,22 @@ public class AllDeviceListActivity_ViewBinding implements Unbinder {
     // After this the activity's bound fields are null, so any later callback that touches them
     // will throw NullPointerException.
     target.lwOnline = null;
-    target.lwOffline = null;
+    target.lwSum = null;
     target.lwOnlineRate = null;
     target.ycOnline = null;
-    target.ycOffline = null;
+    target.ycSum = null;
     target.ycOnlineRate = null;
     target.spOnline = null;
-    target.spOffline = null;
+    target.spSum = null;
     target.spOnlineRate = null;
     target.tjOnline = null;
-    target.tjOffline = null;
+    target.tjSum = null;
     target.tjOnlineRate = null;
     target.dtOnline = null;
-    target.dtOffline = null;
+    target.dtSum = null;
     target.dtOnlineRate = null;
     target.yzcOnline = null;
-    target.yzcOffline = null;
+    target.yzcSum = null;
     target.yzcOnlineRate = null;
     target.lwBackLayout = null;
     target.ycBackLayout = null;
