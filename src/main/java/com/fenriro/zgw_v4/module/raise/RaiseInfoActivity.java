@@ -45,11 +45,11 @@ public class RaiseInfoActivity extends BaseActivity {
     @BindView(R.id.raise_info_view_pager)
     ViewPager viewPager;
     @BindView(R.id.raise_info_state_normal_btn)
-    RoundButton normalBtn;
+    RoundButton realtimeBtn;
     @BindView(R.id.raise_info_state_exceeding_btn)
     RoundButton exceedingBtn;
     @BindView(R.id.raise_info_state_offline_btn)
-    RoundButton offlineBtn;
+    RoundButton historyBtn;
     @BindView(R.id.raise_info_pm10_realtime)
     TextView pm10Realtime;
     @BindView(R.id.raise_info_pm10_con)
@@ -142,34 +142,34 @@ public class RaiseInfoActivity extends BaseActivity {
     }
 
     /**
-     * type 1 is normal, 2 exceeding and 3 offline. The chosen button gets white text on
+     * type 1 is realtime, 2 exceeding and 3 history. The chosen button gets white text on
      * color_51AF99 and the others color_999999 on white. Any other value changes nothing.
      */
     public void raiseSortTypeSwitch(int type) {
         switch (type) {
             case 1:
-                normalBtn.setTextColor(getResources().getColor(R.color.white));
+                realtimeBtn.setTextColor(getResources().getColor(R.color.white));
                 exceedingBtn.setTextColor(getResources().getColor(R.color.color_999999));
-                offlineBtn.setTextColor(getResources().getColor(R.color.color_999999));
-                normalBtn.setBackgroundColor(getResources().getColor(R.color.color_51AF99));
+                historyBtn.setTextColor(getResources().getColor(R.color.color_999999));
+                realtimeBtn.setBackgroundColor(getResources().getColor(R.color.color_51AF99));
                 exceedingBtn.setBackgroundColor(getResources().getColor(R.color.white));
-                offlineBtn.setBackgroundColor(getResources().getColor(R.color.white));
+                historyBtn.setBackgroundColor(getResources().getColor(R.color.white));
                 break;
             case 2:
                 exceedingBtn.setBackgroundColor(getResources().getColor(R.color.color_51AF99));
                 exceedingBtn.setTextColor(getResources().getColor(R.color.white));
-                normalBtn.setTextColor(getResources().getColor(R.color.color_999999));
-                offlineBtn.setTextColor(getResources().getColor(R.color.color_999999));
-                normalBtn.setBackgroundColor(getResources().getColor(R.color.white));
-                offlineBtn.setBackgroundColor(getResources().getColor(R.color.white));
+                realtimeBtn.setTextColor(getResources().getColor(R.color.color_999999));
+                historyBtn.setTextColor(getResources().getColor(R.color.color_999999));
+                realtimeBtn.setBackgroundColor(getResources().getColor(R.color.white));
+                historyBtn.setBackgroundColor(getResources().getColor(R.color.white));
                 break;
             case 3:
-                offlineBtn.setBackgroundColor(getResources().getColor(R.color.color_51AF99));
-                offlineBtn.setTextColor(getResources().getColor(R.color.white));
+                historyBtn.setBackgroundColor(getResources().getColor(R.color.color_51AF99));
+                historyBtn.setTextColor(getResources().getColor(R.color.white));
 
-                normalBtn.setTextColor(getResources().getColor(R.color.color_999999));
+                realtimeBtn.setTextColor(getResources().getColor(R.color.color_999999));
                 exceedingBtn.setTextColor(getResources().getColor(R.color.color_999999));
-                normalBtn.setBackgroundColor(getResources().getColor(R.color.white));
+                realtimeBtn.setBackgroundColor(getResources().getColor(R.color.white));
                 exceedingBtn.setBackgroundColor(getResources().getColor(R.color.white));
                 break;
         }
@@ -180,7 +180,7 @@ public class RaiseInfoActivity extends BaseActivity {
         float pm10 = raiseDevice.getPm10() == null ? 0f : raiseDevice.getPm10();
         // Progress is the reading as a percent of 500, cut toward zero: 123 gives 24.6, shown as
         // 24. Readings of 500 or more clamp to 100.
-        int pro = (int) ((float) pm10 / 500f * 100f);
+        int pro = (int) (pm10 / 500f * 100f);
         if (pro >= 100) pro = 100;
         pm10Realtime.setText(String.valueOf(pm10));
         pm10Con.setText("国控值：" + raiseDevice.getControlPm10() + " ug/m³");

@@ -21,11 +21,11 @@ import com.fenriro.zgw_v4.module.raise.view.RaiseProgressView;
 public class RaiseInfoActivity_ViewBinding implements Unbinder {
   private RaiseInfoActivity target;
 
-  private View viewSource;
+  private View realtimeBtnView;
 
-  private View viewSource497;
+  private View exceedingBtnView;
 
-  private View viewSource499;
+  private View historyBtnView;
 
   /**
    * Uses the window's decor view as root, so the layout must already be set on the activity.
@@ -40,10 +40,10 @@ public class RaiseInfoActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws when the id is absent, and its message names both the field and the
     // click method bound to this view.
-    view = Utils.findRequiredView(source, R.id.raise_info_state_normal_btn, "field 'normalBtn' and method 'onClick'");
-    target.normalBtn = Utils.castView(view, R.id.raise_info_state_normal_btn, "field 'normalBtn'", RoundButton.class);
+    view = Utils.findRequiredView(source, R.id.raise_info_state_normal_btn, "field 'realtimeBtn' and method 'onClick'");
+    target.realtimeBtn = Utils.castView(view, R.id.raise_info_state_normal_btn, "field 'realtimeBtn'", RoundButton.class);
     // Each click source is kept so unbind can remove its listener.
-    viewSource = view;
+    realtimeBtnView = view;
     // DebouncingOnClickListener ignores further clicks until it re-enables itself on the main
     // thread, so a double tap yields one onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,16 +54,16 @@ public class RaiseInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.raise_info_state_exceeding_btn, "field 'exceedingBtn' and method 'onClick'");
     target.exceedingBtn = Utils.castView(view, R.id.raise_info_state_exceeding_btn, "field 'exceedingBtn'", RoundButton.class);
-    viewSource497 = view;
+    exceedingBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.raise_info_state_offline_btn, "field 'offlineBtn' and method 'onClick'");
-    target.offlineBtn = Utils.castView(view, R.id.raise_info_state_offline_btn, "field 'offlineBtn'", RoundButton.class);
-    viewSource499 = view;
+    view = Utils.findRequiredView(source, R.id.raise_info_state_offline_btn, "field 'historyBtn' and method 'onClick'");
+    target.historyBtn = Utils.castView(view, R.id.raise_info_state_offline_btn, "field 'historyBtn'", RoundButton.class);
+    historyBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,9 +87,9 @@ public class RaiseInfoActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.normalBtn = null;
+    target.realtimeBtn = null;
     target.exceedingBtn = null;
-    target.offlineBtn = null;
+    target.historyBtn = null;
     target.viewPager = null;
     target.pm10Realtime = null;
     target.pm10Con = null;
@@ -100,11 +100,11 @@ public class RaiseInfoActivity_ViewBinding implements Unbinder {
     target.topView = null;
 
     // Listeners are removed so the buttons no longer reference the activity after unbind.
-    viewSource.setOnClickListener(null);
-    viewSource = null;
-    viewSource497.setOnClickListener(null);
-    viewSource497 = null;
-    viewSource499.setOnClickListener(null);
-    viewSource499 = null;
+    realtimeBtnView.setOnClickListener(null);
+    realtimeBtnView = null;
+    exceedingBtnView.setOnClickListener(null);
+    exceedingBtnView = null;
+    historyBtnView.setOnClickListener(null);
+    historyBtnView = null;
   }
 }
