@@ -57,10 +57,10 @@ public class RaiseListActivity extends BaseActivity {
                 // exceeding tab, and this repeats on every scroll frame.
                 switch (position) {
                     case 0:
-                        raiseTpyeBtnSwitch(true);
+                        raiseTypeBtnSwitch(true);
                         break;
                     case 1:
-                        raiseTpyeBtnSwitch(false);
+                        raiseTypeBtnSwitch(false);
                         break;
                 }
             }
@@ -85,7 +85,7 @@ public class RaiseListActivity extends BaseActivity {
      * true selects sort: color_51AF99 background with white text, while the other tab gets
      * color_ECF9F7 with color_666666. false swaps the two.
      */
-    public void raiseTpyeBtnSwitch(boolean sort) {
+    public void raiseTypeBtnSwitch(boolean sort) {
         if (sort) {
             sortBtn.setBackgroundColor(getResources().getColor(R.color.color_51AF99));
             sortBtnText.setTextColor(getResources().getColor(R.color.white));

@@ -19,9 +19,9 @@ import com.fenriro.zgw_v4.R;
 public class RaiseListActivity_ViewBinding implements Unbinder {
   private RaiseListActivity target;
 
-  private View viewSource;
+  private View sortBtnView;
 
-  private View viewSource513;
+  private View exceedingBtnView;
 
   /**
    * Root is the decor view, so this needs the content view already set.
@@ -37,7 +37,7 @@ public class RaiseListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.raise_sort_btn, "field 'sortBtn' and method 'onClick'");
     target.sortBtn = Utils.castView(view, R.id.raise_sort_btn, "field 'sortBtn'", XUIRelativeLayout.class);
     // Kept so unbind can detach the click listener.
-    viewSource = view;
+    sortBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class RaiseListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.raise_exceeding_btn, "field 'exceedingBtn' and method 'onClick'");
     target.exceedingBtn = Utils.castView(view, R.id.raise_exceeding_btn, "field 'exceedingBtn'", XUIRelativeLayout.class);
-    viewSource513 = view;
+    exceedingBtnView = view;
     // Debounced, so a double tap on a tab produces one onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,9 +73,9 @@ public class RaiseListActivity_ViewBinding implements Unbinder {
     target.viewPager = null;
 
     // Removing the listeners stops the views from referencing the activity.
-    viewSource.setOnClickListener(null);
-    viewSource = null;
-    viewSource513.setOnClickListener(null);
-    viewSource513 = null;
+    sortBtnView.setOnClickListener(null);
+    sortBtnView = null;
+    exceedingBtnView.setOnClickListener(null);
+    exceedingBtnView = null;
   }
 }
