@@ -97,10 +97,10 @@ public class RaiseInfoExcessiveRecordFragment extends BaseFragment {
         map.put("pageNum", String.valueOf(pageInfo == null ? 1 : pageInfo.getPageNum() + 1));
         OKhttpManager.get(ApiUrl.raiseAlarmRecord, map, new OKhttpManager.OkHttpCallback() {
             @Override
-            public void onResponse(String s) {
+            public void onResponse(String response) {
                 hideLoading();
                 loading = false;
-                PageInfo<RaiAlarmRecord> page = JSON.parseObject(s, new TypeReference<PageInfo<RaiAlarmRecord>>() {
+                PageInfo<RaiAlarmRecord> page = JSON.parseObject(response, new TypeReference<PageInfo<RaiAlarmRecord>>() {
                 });
                 // Only a good page moves the cursor, so a failed one is asked for again.
                 if (page != null && page.isOk_200()) {
@@ -111,7 +111,7 @@ public class RaiseInfoExcessiveRecordFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String s) {
+            public void onError(String error) {
                 hideLoading();
                 loading = false;
                 isShowNoData();

@@ -166,7 +166,7 @@ public class RaiseInfoHistoryFragment extends BaseFragment {
      */
     public void startRequestRaiseHistoryList() {
         // Clearing the list and pageInfo together restarts paging at page 1. With pageInfo left
-        // set, the hasNext check could block the new query, or startRow would continue the old
+        // set, the hasNext check could block the new query, or pageNum would continue the old
         // range.
         adapter.clear();
         pageInfo = null;
@@ -184,11 +184,11 @@ public class RaiseInfoHistoryFragment extends BaseFragment {
         if(loading||ObjectUtils.isNotEmpty(pageInfo)&&!pageInfo.isHasNext()) return;
 
         long pageSize = 10;
-        long startRow = 1;
+        long pageNum = 1;
         if (!ObjectUtils.isEmpty(pageInfo)) {
             // The next page is the last page number plus 1. For example, after page 2 has loaded,
             // page 3 is requested.
-            startRow = pageInfo.getPageNum() + 1;
+            pageNum = pageInfo.getPageNum() + 1;
         }
 
         showLoading();
@@ -196,18 +196,18 @@ public class RaiseInfoHistoryFragment extends BaseFragment {
         Map<String,String> map=new HashMap<>();
         map.put("deviceId",deviceId);
         map.put("pageSize",pageSize+"");
-        map.put("pageNum",String.valueOf(startRow) );
+        map.put("pageNum",String.valueOf(pageNum) );
         // The range runs from the start day's 00:00:00 to the end day's 23:59:59, so a single
         // chosen day covers all its records.
         map.put("startDate",startDate+" 00:00:00");
         map.put("endDate", endDate+" 23:59:59");
         OKhttpManager.get("https://api.example:10000/raise/record/list", map, new OKhttpManager.OkHttpCallback() {
             @Override
-            public void onResponse(String s) {
+            public void onResponse(String response) {
                 loading=false;
                 // Every response replaces pageInfo, including non-200 ones. If parsing gives null,
                 // the next call starts again from page 1.
-                pageInfo=JSON.parseObject(s,new TypeReference<PageInfo<RaiHistoryRecord>>(){});
+                pageInfo=JSON.parseObject(response,new TypeReference<PageInfo<RaiHistoryRecord>>(){});
                 if(ObjectUtils.isNotEmpty(pageInfo)&&pageInfo.isOk_200()){
                     adapter.addAll(pageInfo.getData());
                 }
@@ -218,7 +218,7 @@ public class RaiseInfoHistoryFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String s) {
+            public void onError(String error) {
                 loading=false;
                 isShowNoData();
                 hideLoading();

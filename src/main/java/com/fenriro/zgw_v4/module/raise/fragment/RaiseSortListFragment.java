@@ -162,18 +162,18 @@ public class RaiseSortListFragment extends BaseFragment {
         map.put("params.orderBy","pm10");
         OKhttpManager.get("https://api.example:10000/raise/device/list", map, new OKhttpManager.OkHttpCallback() {
             @Override
-            public void onResponse(String s) {
+            public void onResponse(String response) {
                 hideLoading();
-                ResultCode<List<RaiDevice>> code=JSON.parseObject(s,new TypeReference<ResultCode<List<RaiDevice>>>(){});
+                ResultCode<List<RaiDevice>> resultCode=JSON.parseObject(response,new TypeReference<ResultCode<List<RaiDevice>>>(){});
                 // An unparsable body, or a null or empty data list, is treated like a failure: the
                 // empty image is shown and the lists are left as they were.
-                if(code!=null&&code.isOk_200()&&code.getData()!=null&&code.getData().size()>0){
+                if(resultCode!=null&&resultCode.isOk_200()&&resultCode.getData()!=null&&resultCode.getData().size()>0){
                     // Each answer replaces the lists, so a recreated view lists no device twice.
                     normalRaiseList.clear();
                     offlineRaiseList.clear();
                     exceedingRaiseList.clear();
 
-                    for (RaiDevice raiDevice : code.getData()) {
+                    for (RaiDevice raiDevice : resultCode.getData()) {
                         // A device can land in more than one list. For example, online "1" with
                         // hourStatus "2" goes to both offline and exceeding. A null hourStatus
                         // counts as exceeding. A device with online "0" and hourStatus "0" is the
@@ -192,7 +192,7 @@ public class RaiseSortListFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String s) {
+            public void onError(String error) {
                 hideLoading();
                 // On error the lists and the selected tab stay as they were. Only the empty image
                 // is forced visible.
