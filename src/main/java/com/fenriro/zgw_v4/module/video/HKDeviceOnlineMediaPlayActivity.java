@@ -134,7 +134,7 @@ public class HKDeviceOnlineMediaPlayActivity  extends BaseActivity implements Vi
     private SurfaceTexture surfaceTexture;
 
     private String cameraIndexCode;
-    private String RTSPURL = null; //rtspUrl地址
+    private String rtspUrl = null; //rtspUrl地址
     private String recordPath; //录屏文件地址
     private boolean supportPTZ = true;
 
@@ -218,13 +218,13 @@ public class HKDeviceOnlineMediaPlayActivity  extends BaseActivity implements Vi
 
 
     @Override
-    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
+    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
         this.surfaceTexture = surfaceTexture;
         // The player is bound to this texture and exists only from here on. Until then
         // hikVideoPlayer is null.
         hikVideoPlayer = HikVideoPlayerFactory.provideHikVideoPlayer(surfaceTexture);
         // A stream URL that came before the surface is played now.
-        if (!TextUtils.isEmpty(RTSPURL)) {
+        if (!TextUtils.isEmpty(rtspUrl)) {
             loadingStatus(LoadStatus.LOADING, "正在建立视频安全通道. . .");
         }
     }
@@ -237,7 +237,7 @@ public class HKDeviceOnlineMediaPlayActivity  extends BaseActivity implements Vi
     }
 
     @Override
-    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
 
     }
 
@@ -325,7 +325,7 @@ public class HKDeviceOnlineMediaPlayActivity  extends BaseActivity implements Vi
         }
         // The player may call this back off the main thread, so UI changes are posted to the
         // handler. FAILED, EXCEPTION and FINISH all end in ERROR and show the player's error code.
-        hikVideoPlayer.startRealPlay(RTSPURL, (status, errorCode) -> {
+        hikVideoPlayer.startRealPlay(rtspUrl, (status, errorCode) -> {
             switch (status) {
                 case SUCCESS:
                     playStatus = PlayStatus.PLAY;
@@ -546,7 +546,7 @@ public class HKDeviceOnlineMediaPlayActivity  extends BaseActivity implements Vi
         } else if (view.getId() == R.id.video_play_style) {
             videoMode = (videoMode == VideoMode.MODE_HD) ? VideoMode.MODE_SD : VideoMode.MODE_HD;
 
-            hikVideoPlayer.changeStream(RTSPURL, null);
+            hikVideoPlayer.changeStream(rtspUrl, null);
 
             playStyle.setImageResource(videoMode == VideoMode.MODE_HD ?
                     R.drawable.lc_demo_live_video_icon_h_hd : R.drawable.lc_demo_live_video_icon_h_sd);
@@ -581,15 +581,13 @@ public class HKDeviceOnlineMediaPlayActivity  extends BaseActivity implements Vi
             // Recording state flips only when the start or stop call succeeds. On failure the tap
             // is ignored and no toast is shown.
             if (recordStatus == RecordStatus.STOP) {
-                boolean b = startRecord();
-                if (b) {
+                if (startRecord()) {
                     toastSuccess("开始录屏");
                 } else {
                     return;
                 }
             } else {
-                boolean b = stopRecord();
-                if (b) {
+                if (stopRecord()) {
                     toastSuccess("结束录屏");
                 } else {
                     return;
@@ -609,7 +607,7 @@ public class HKDeviceOnlineMediaPlayActivity  extends BaseActivity implements Vi
         super.onResume();
         // The first start comes from requestRtspUrl. After that the stream is restarted on every
         // resume, and skipped while no URL is known yet.
-        if (!TextUtils.isEmpty(RTSPURL)) {
+        if (!TextUtils.isEmpty(rtspUrl)) {
             loadingStatus(LoadStatus.LOADING, "正在建立视频安全通道. . .");
         }
     }
@@ -761,7 +759,7 @@ public class HKDeviceOnlineMediaPlayActivity  extends BaseActivity implements Vi
                 ResultCode<String> resultCode = JSON.parseObject(json, new TypeReference<ResultCode<String>>() {});
 
                 if (resultCode.isOk_200()){
-                    RTSPURL=resultCode.getData();
+                    rtspUrl=resultCode.getData();
                     // loadingStatus runs its work via runOnUiThread, so it can be called from the
                     // network callback thread.
                     loadingStatus(LoadStatus.LOADING, "正在建立视频安全通道. . .");
