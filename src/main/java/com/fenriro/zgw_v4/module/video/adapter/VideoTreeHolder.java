@@ -30,13 +30,13 @@ public class VideoTreeHolder extends TreeNode.BaseNodeViewHolder<VideoTreeHolder
     public View createNodeView(TreeNode node, IconTreeItem value) {
         final View view = inflater.inflate(R.layout.layout_profile_node, null, false);
 
-        TextView tvValue = (TextView) view.findViewById(R.id.node_value);
-        final ImageView nodeIcon = (ImageView) view.findViewById(R.id.node_icon);
-        final ImageView arrow_image = (ImageView) view.findViewById(R.id.node_arrows);
-        ImageView node_look = (ImageView) view.findViewById(R.id.node_look);
+        TextView tvValue = view.findViewById(R.id.node_value);
+        final ImageView nodeIcon = view.findViewById(R.id.node_icon);
+        final ImageView arrowImage = view.findViewById(R.id.node_arrows);
+        ImageView nodeLook = view.findViewById(R.id.node_look);
         // The eye icon opens the video list for this department at any level. NEW_TASK is set
         // because the start does not come from an activity context.
-        node_look.setOnClickListener(v -> {
+        nodeLook.setOnClickListener(v -> {
             Intent intent = new Intent(ZGWApp.getContext(), VideoListActivity.class);
             intent.putExtra("deptId", value.deptId);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -56,7 +56,7 @@ public class VideoTreeHolder extends TreeNode.BaseNodeViewHolder<VideoTreeHolder
             // Level 3 is a leaf: it has no arrow, and tapping the text also opens its video list.
             case "3": {
                 nodeIcon.setImageResource(R.drawable.project);
-                arrow_image.setVisibility(View.GONE);
+                arrowImage.setVisibility(View.GONE);
                 tvValue.setOnClickListener(v -> {
                     Intent intent = new Intent(ZGWApp.getContext(), VideoListActivity.class);
                     intent.putExtra("deptId", value.deptId);
@@ -79,11 +79,11 @@ public class VideoTreeHolder extends TreeNode.BaseNodeViewHolder<VideoTreeHolder
      * 200 ms. It needs the node view to exist already.
      */
     public void doRotationAnimation(boolean isExpanded) {
-        ImageView imageView = (ImageView) getView().findViewById(R.id.node_arrows);
+        ImageView imageView = getView().findViewById(R.id.node_arrows);
         ObjectAnimator animator = ObjectAnimator
                 .ofFloat(imageView,
                         "rotation",
-                        new float[]{isExpanded ? 0f : -90f, isExpanded ? -90 : 0});
+                        isExpanded ? 0f : -90f, isExpanded ? -90 : 0);
         animator.setDuration(200);
         animator.setInterpolator(new LinearInterpolator());
         animator.start();
