@@ -103,8 +103,7 @@ public class VideoProjectListActivity extends BaseActivity {
                 hideLoading();
                 ResultCode<List<DeptTree>> resultCode = JSON.parseObject(json, new TypeReference<ResultCode<List<DeptTree>>>() {});
                 // When data is null or empty, createTreeView returns early and no tree is shown.
-                List<DeptTree> deptTrees = resultCode.getData();
-                createTreeView(deptTrees);
+                createTreeView(resultCode.getData());
             }
 
             @Override

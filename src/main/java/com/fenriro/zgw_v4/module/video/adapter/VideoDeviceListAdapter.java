@@ -30,7 +30,7 @@ import java.util.List;
  * Keeps its own list: addAll copies the given items in, and clear empties only this list.
  */
 public class VideoDeviceListAdapter extends RecyclerView.Adapter<VideoDeviceListAdapter.ViewHolder> {
-    private List<VidDevice> deviceList = new ArrayList();
+    private List<VidDevice> deviceList = new ArrayList<>();
     private Context context;
 
     public VideoDeviceListAdapter(Context context) {
@@ -53,9 +53,8 @@ public class VideoDeviceListAdapter extends RecyclerView.Adapter<VideoDeviceList
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video_device_list, parent, false);
-        ViewHolder viewHolder = new ViewHolder(inflate);
-        return viewHolder;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video_device_list, parent, false);
+        return new ViewHolder(view);
     }
 
     @Override
