@@ -1,7 +1,6 @@
 package com.fenriro.zgw_v4.module.device.adapter;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,10 +62,9 @@ public class AllDeviceListAdapter extends RecyclerView.Adapter<AllDeviceListAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Context mContext = parent.getContext();
         // Passing parent with attach false gives the row the parent's layout params while leaving
         // attachment to RecyclerView.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_all_device_list, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_all_device_list, parent, false);
         return new ViewHolder(view);
     }
 
