@@ -27,9 +27,9 @@ import com.fenriro.zgw_v4.R;
 public class ActionBar extends RelativeLayout {
     private XUIAlphaLinearLayout leftLayout, middleLayout, rightLayout;
     private TextView tvTitle, tvActionbarName,
-            fontIconLdrtl;
-    private ImageView fivCloseEditText, fivContactSearch;
-    private LinearLayout fontIcon;
+            tvMenuText;
+    private ImageView ivBack, ivMenu;
+    private LinearLayout barLayout;
     private int backColor = Color.WHITE;
 
     @Override
@@ -37,10 +37,10 @@ public class ActionBar extends RelativeLayout {
         super.setVisibility(visibility);
         switch (visibility) {
             case View.VISIBLE:
-                fontIcon.setVisibility(View.VISIBLE);
+                barLayout.setVisibility(View.VISIBLE);
                 break;
             case View.GONE:
-                fontIcon.setVisibility(View.GONE);
+                barLayout.setVisibility(View.GONE);
                 break;
         }
     }
@@ -65,16 +65,16 @@ public class ActionBar extends RelativeLayout {
         tvTitle = findViewById(R.id.tv_actionbar_instruction);
         leftLayout = findViewById(R.id.actionbar_left_layout);
         tvActionbarName = findViewById(R.id.tv_actionbar_name);
-        fivCloseEditText = findViewById(R.id.iv_actionbar_name_function);
-        fivContactSearch = findViewById(R.id.iv_actionbar_function);
-        fontIcon = findViewById(R.id.rl_actionbar);
-        fontIconLdrtl = findViewById(R.id.tv_actionbar_function);
+        ivBack = findViewById(R.id.iv_actionbar_name_function);
+        ivMenu = findViewById(R.id.iv_actionbar_function);
+        barLayout = findViewById(R.id.rl_actionbar);
+        tvMenuText = findViewById(R.id.tv_actionbar_function);
         middleLayout = findViewById(R.id.actionbar_middle_layout);
         rightLayout = findViewById(R.id.actionbar_right_layout);
         int statusBarHeight = StatusBarUtils.getStatusBarHeight(context);
         // The top padding equals the status bar height, which keeps the bar's content below the
         // status bar area.
-        fontIcon.setPadding(0, statusBarHeight, 0, 0);
+        barLayout.setPadding(0, statusBarHeight, 0, 0);
         leftLayout.setChangeAlphaWhenPress(true);
         middleLayout.setChangeAlphaWhenPress(true);
         rightLayout.setChangeAlphaWhenPress(true);
@@ -106,39 +106,39 @@ public class ActionBar extends RelativeLayout {
                 tvActionbarName.setText(title);
                 tvActionbarName.setTextColor(textColor);
                 if (typedArray.getBoolean(6, false)) {
-                    fivCloseEditText.setVisibility(View.VISIBLE);
+                    ivBack.setVisibility(View.VISIBLE);
                 } else {
-                    fivCloseEditText.setVisibility(View.GONE);
+                    ivBack.setVisibility(View.GONE);
                 }
 
                 if (typedArray.getBoolean(4, false)) {
-                    fivContactSearch.setVisibility(View.VISIBLE);
+                    ivMenu.setVisibility(View.VISIBLE);
                 } else {
-                    fivContactSearch.setVisibility(View.GONE);
+                    ivMenu.setVisibility(View.GONE);
                 }
 
                 int menuIcon = typedArray.getResourceId(8, R.mipmap.add);
-                fivContactSearch.setImageResource(menuIcon);
+                ivMenu.setImageResource(menuIcon);
                 // White counts as unset, so a white background is never applied here.
                 // setStatusColor later reuses this field.
                 backColor = typedArray.getColor(0, Color.WHITE);
                 if (backColor != Color.WHITE) {
-                    fontIcon.setBackgroundColor(backColor);
+                    barLayout.setBackgroundColor(backColor);
                 }
-                // This local shadows the field. A background resource is applied after the color,
+                // A background resource is applied after the color,
                 // so it wins when both are given.
-                int backColor = typedArray.getResourceId(10,
+                int backResource = typedArray.getResourceId(10,
                         -1);
-                if (backColor != -1) {
-                    fontIcon.setBackgroundResource(backColor);
+                if (backResource != -1) {
+                    barLayout.setBackgroundResource(backResource);
                 }
                 String menuText = typedArray.getString(9);
                 // A missing or empty menu text falls back to "保存".
                 if (menuText == null || menuText.equals("")) {
                     menuText = "保存";
                 }
-                fontIconLdrtl.setText(menuText);
-                fontIconLdrtl.setTextColor(textColor);
+                tvMenuText.setText(menuText);
+                tvMenuText.setTextColor(textColor);
                 setMenuTextVisible(typedArray.getBoolean(5, false));
             } finally {
                 // Recycled in finally so the TypedArray is returned even if a setter throws.
@@ -153,7 +153,7 @@ public class ActionBar extends RelativeLayout {
      * @param resource
      */
     public void setBackImg(int resource) {
-        fivCloseEditText.setImageResource(resource);
+        ivBack.setImageResource(resource);
     }
 
     /**
@@ -161,8 +161,8 @@ public class ActionBar extends RelativeLayout {
      *
      * @param listener
      */
-    public void setTitleIntroductionOnClick(OnClickListener listener) {
-        fivCloseEditText.setOnClickListener(listener);
+    public void setBackImgOnClick(OnClickListener listener) {
+        ivBack.setOnClickListener(listener);
     }
 
     /**
@@ -238,31 +238,31 @@ public class ActionBar extends RelativeLayout {
     }
 
     public void setMenuClick(OnClickListener onClickListener) {
-        fivContactSearch.setOnClickListener(onClickListener);
+        ivMenu.setOnClickListener(onClickListener);
     }
 
     public void setMenuIcon(int resid) {
-        fivContactSearch.setImageResource(resid);
+        ivMenu.setImageResource(resid);
     }
 
     public void setMenuVisible(boolean visible) {
         if (visible) {
-            fivContactSearch.setVisibility(VISIBLE);
+            ivMenu.setVisibility(VISIBLE);
         } else {
-            fivContactSearch.setVisibility(GONE);
+            ivMenu.setVisibility(GONE);
         }
     }
 
     public void setMenuTextClick(OnClickListener onClickListener) {
-        fontIconLdrtl.setOnClickListener(onClickListener);
+        tvMenuText.setOnClickListener(onClickListener);
     }
 
     public void setMenuTextVisible(boolean visible) {
         if (visible) {
-            fontIconLdrtl.setVisibility(VISIBLE);
+            tvMenuText.setVisibility(VISIBLE);
 
         } else {
-            fontIconLdrtl.setVisibility(GONE);
+            tvMenuText.setVisibility(GONE);
         }
     }
 
@@ -274,12 +274,12 @@ public class ActionBar extends RelativeLayout {
         }
     }
 
-    public void setMenuText(String count) {
-        fontIconLdrtl.setText(count);
+    public void setMenuText(String text) {
+        tvMenuText.setText(text);
     }
 
     public String getMenuText() {
-        return fontIconLdrtl.getText().toString();
+        return tvMenuText.getText().toString();
     }
 
 }
