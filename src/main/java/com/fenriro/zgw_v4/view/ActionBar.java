@@ -79,18 +79,16 @@ public class ActionBar extends RelativeLayout {
         middleLayout.setChangeAlphaWhenPress(true);
         rightLayout.setChangeAlphaWhenPress(true);
         if (attrs != null) {
-            // The numeric indices below are positions in the R.styleable.ActionBarYoung array.
-            // Reordering that declare-styleable changes which attribute each index reads.
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ActionBarYoung,
                     0, 0);
             try {
                 // One text color, white by default, is shared by the title, the name and the menu
                 // text.
-                int textColor = typedArray.getColor(12, Color.WHITE);
+                int textColor = typedArray.getColor(R.styleable.ActionBarYoung_ab_text_color, Color.WHITE);
                 //动态加载标题
-                boolean isShowTitle = typedArray.getBoolean(3, true);
+                boolean isShowTitle = typedArray.getBoolean(R.styleable.ActionBarYoung_ab_show_title, true);
                 // The layout's own title text is kept unless the attribute gives a non-empty one.
-                String titleText = typedArray.getString(7);
+                String titleText = typedArray.getString(R.styleable.ActionBarYoung_ab_title);
                 if (!TextUtils.isEmpty(titleText)) {
                     tvTitle.setText(titleText);
                 }
@@ -101,45 +99,45 @@ public class ActionBar extends RelativeLayout {
                     tvTitle.setVisibility(View.GONE);
                 }
                 //toolbar1动态加载
-                String title = typedArray.getString(11);
+                String title = typedArray.getString(R.styleable.ActionBarYoung_ab_name);
                 // Set even when the attribute is absent, which leaves the name empty.
                 tvActionbarName.setText(title);
                 tvActionbarName.setTextColor(textColor);
-                if (typedArray.getBoolean(6, false)) {
+                if (typedArray.getBoolean(R.styleable.ActionBarYoung_ab_show_back, false)) {
                     ivBack.setVisibility(View.VISIBLE);
                 } else {
                     ivBack.setVisibility(View.GONE);
                 }
 
-                if (typedArray.getBoolean(4, false)) {
+                if (typedArray.getBoolean(R.styleable.ActionBarYoung_ab_show_menu, false)) {
                     ivMenu.setVisibility(View.VISIBLE);
                 } else {
                     ivMenu.setVisibility(View.GONE);
                 }
 
-                int menuIcon = typedArray.getResourceId(8, R.mipmap.add);
+                int menuIcon = typedArray.getResourceId(R.styleable.ActionBarYoung_ab_menu_icon, R.mipmap.add);
                 ivMenu.setImageResource(menuIcon);
                 // White counts as unset, so a white background is never applied here.
                 // setStatusColor later reuses this field.
-                backColor = typedArray.getColor(0, Color.WHITE);
+                backColor = typedArray.getColor(R.styleable.ActionBarYoung_ab_background_color, Color.WHITE);
                 if (backColor != Color.WHITE) {
                     barLayout.setBackgroundColor(backColor);
                 }
                 // A background resource is applied after the color,
                 // so it wins when both are given.
-                int backResource = typedArray.getResourceId(10,
+                int backResource = typedArray.getResourceId(R.styleable.ActionBarYoung_ab_background,
                         -1);
                 if (backResource != -1) {
                     barLayout.setBackgroundResource(backResource);
                 }
-                String menuText = typedArray.getString(9);
+                String menuText = typedArray.getString(R.styleable.ActionBarYoung_ab_menu_text);
                 // A missing or empty menu text falls back to "保存".
                 if (menuText == null || menuText.equals("")) {
                     menuText = "保存";
                 }
                 tvMenuText.setText(menuText);
                 tvMenuText.setTextColor(textColor);
-                setMenuTextVisible(typedArray.getBoolean(5, false));
+                setMenuTextVisible(typedArray.getBoolean(R.styleable.ActionBarYoung_ab_show_menu_text, false));
             } finally {
                 // Recycled in finally so the TypedArray is returned even if a setter throws.
                 typedArray.recycle();

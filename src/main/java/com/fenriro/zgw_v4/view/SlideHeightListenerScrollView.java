@@ -45,10 +45,10 @@ public class SlideHeightListenerScrollView extends ScrollView {
         super(context, attrs, defStyleAttr);
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SlideHeightListenerScrollView, 0, 0);
-            // Index 0 of the SlideHeightListenerScrollView styleable. A zero or absent value
-            // leaves slideHeight at 0, so any scroll away from the top counts as crossing.
+            // A zero or absent value leaves slideHeight at 0, so any scroll away from the top
+            // counts as crossing.
             // getDimension already gives pixels for a value in dp.
-            float viewHeight = typedArray.getDimension(0, 0);
+            float viewHeight = typedArray.getDimension(R.styleable.SlideHeightListenerScrollView_slide_height, 0);
             if (viewHeight != 0)
                 slideHeight = viewHeight;
             typedArray.recycle();
