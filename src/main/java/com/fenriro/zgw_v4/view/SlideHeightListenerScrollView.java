@@ -22,7 +22,7 @@ public class SlideHeightListenerScrollView extends ScrollView {
      * True while scrollY is at or below slideHeight. Starting true means nothing fires until the
      * first scroll past the threshold.
      */
-    private boolean criticalState = true;
+    private boolean withinSlideHeight = true;
 
     public void setSlideHeightChangeListener(SlideHeightChangeListener slideHeightChangeListener) {
         this.slideHeightChangeListener = slideHeightChangeListener;
@@ -59,32 +59,32 @@ public class SlideHeightListenerScrollView extends ScrollView {
     protected void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
         super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
         // ScrollView reports scroll positions through onOverScrolled. The checks against
-        // criticalState limit callbacks to state changes rather than every scroll event.
+        // withinSlideHeight limit callbacks to state changes rather than every scroll event.
         if (scrollY <= slideHeight) {
-            if (!criticalState) {
+            if (!withinSlideHeight) {
                 if (barView != null)
                     colorGradientAnim(true);
                 if (slideHeightChangeListener != null)
                     slideHeightChangeListener.slideHeightChange(true);
             }
-            criticalState = true;
+            withinSlideHeight = true;
         } else if (scrollY > slideHeight) {
-            if (criticalState) {
+            if (withinSlideHeight) {
                 if (barView != null)
                     colorGradientAnim(false);
                 if (slideHeightChangeListener != null)
                     slideHeightChangeListener.slideHeightChange(false);
             }
-            criticalState = false;
+            withinSlideHeight = false;
         }
     }
 
     public interface SlideHeightChangeListener {
         /**
-         * greater is true when scrollY has returned to or below slideHeight, and false once it
-         * passes above it.
+         * withinSlideHeight is true when scrollY has returned to or below slideHeight, and false
+         * once it passes above it.
          */
-        void slideHeightChange(boolean greater);
+        void slideHeightChange(boolean withinSlideHeight);
     }
 
     public void colorGradientAnim(boolean select) {
