@@ -31,9 +31,8 @@ public class BitmapUtils {
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 95, baos);
-        byte[] appicon = baos.toByteArray();
         // Base64.DEFAULT wraps lines with newlines. JPEG drops any alpha channel.
-        return Base64.encodeToString(appicon, Base64.DEFAULT);
+        return Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
     }
 
     /**
@@ -42,10 +41,9 @@ public class BitmapUtils {
     public static Bitmap convertStringToIcon(String st) {
         Bitmap bitmap = null;
         try {
-            byte[] bitmapArray;
             // Bad Base64 throws IllegalArgumentException and undecodable bytes make
             // decodeByteArray return null. Both end as null.
-            bitmapArray = Base64.decode(st, Base64.DEFAULT);
+            byte[] bitmapArray = Base64.decode(st, Base64.DEFAULT);
             bitmap = BitmapFactory.decodeByteArray(bitmapArray,
                     0, bitmapArray.length);
             return bitmap;
@@ -63,8 +61,7 @@ public class BitmapUtils {
     public static byte[] bmp2ByteArray(Bitmap bitmap) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        byte[] buffer = baos.toByteArray();
-        return buffer;
+        return baos.toByteArray();
     }
 
 
@@ -193,7 +190,7 @@ public class BitmapUtils {
         //如果尺寸压缩后最终产生的图片超过规定值，进行品质优化
         while (baos.toByteArray().length > 1024 * maxBitmapSize && options > 0) {
             //根据传入图片压缩后的大小进行减量调节，减少品质压缩循环次数
-            int num = setSubstractSize((int) (baos.toByteArray().length / 1024));
+            int num = setSubstractSize(baos.toByteArray().length / 1024);
             Log.e(BitmapUtils.class.getSimpleName() + ".compressBitmap:", num + "");
 
             //每次品质减少num，最低为0
@@ -261,10 +258,8 @@ public class BitmapUtils {
         //文件名类型判断
         if (imgFile.indexOf(".") > 0) {
             if (imgFile.toLowerCase().contains(".png")) {
-                String substring = imgFile.substring(0, imgFile.toLowerCase().indexOf(".png"));
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             } else if (imgFile.toLowerCase().contains(".jpg") || imgFile.toLowerCase().contains(".jpeg")) {
-                String substring = imgFile.substring(0, imgFile.toLowerCase().indexOf(".jp"));
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             }
         }
