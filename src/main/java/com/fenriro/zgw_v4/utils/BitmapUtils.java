@@ -91,7 +91,7 @@ public class BitmapUtils {
         if (rotateAngle != 0) {
             // The re-encoded JPEG carries no EXIF orientation, so the pixels must be rotated here
             // or the saved image shows sideways.
-            bitmap = setRotateAngle(rotateAngle, bitmap);
+            bitmap = rotateBitmap(rotateAngle, bitmap);
         }
 
         // 4.再次保存bitmap
@@ -184,19 +184,19 @@ public class BitmapUtils {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
         //先用100%的品质压缩
-        int options = 100;
-        bmp.compress(Bitmap.CompressFormat.JPEG, options, baos);
+        int quality = 100;
+        bmp.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         Log.i("compressBitmap", "图片分辨率压缩后：" + baos.toByteArray().length / 1024 + "KB");
         //如果尺寸压缩后最终产生的图片超过规定值，进行品质优化
-        while (baos.toByteArray().length > 1024 * maxBitmapSize && options > 0) {
+        while (baos.toByteArray().length > 1024 * maxBitmapSize && quality > 0) {
             //根据传入图片压缩后的大小进行减量调节，减少品质压缩循环次数
-            int num = setSubstractSize(baos.toByteArray().length / 1024);
+            int num = getQualityStep(baos.toByteArray().length / 1024);
             Log.e(BitmapUtils.class.getSimpleName() + ".compressBitmap:", num + "");
 
             //每次品质减少num，最低为0
             baos.reset();
-            options = Math.max(options - num, 0);
-            bmp.compress(Bitmap.CompressFormat.JPEG, options, baos);
+            quality = Math.max(quality - num, 0);
+            bmp.compress(Bitmap.CompressFormat.JPEG, quality, baos);
             Log.i("compressBitmap", "图片压缩后：" + baos.toByteArray().length / 1024 + "KB");
         }
         Log.i("compressBitmap", "图片处理完成!" + baos.toByteArray().length / 1024 + "KB");
@@ -225,7 +225,7 @@ public class BitmapUtils {
     /**
      * 图片的减量道具
      */
-    private static int setSubstractSize(int size) {
+    private static int getQualityStep(int size) {
         // Quality step by current size in KB, with exclusive bounds: over 1000 gives 60, over 750
         // gives 40, over 500 gives 20, and anything else gives 10. Exactly 1000 KB gives 40.
         int num = 10;
@@ -306,9 +306,9 @@ public class BitmapUtils {
      * Creates missing parent directories and overwrites an existing file. Write errors are only
      * printed.
      */
-    public static void saveBitmap(String file_path, Bitmap myCaptureFile) {
+    public static void saveBitmap(String filePath, Bitmap bitmap) {
 
-        File file = new File(file_path);
+        File file = new File(filePath);
         if (!file.exists()) {
             // 创建文件所在的目录
             File parent = file.getParentFile();
@@ -319,7 +319,7 @@ public class BitmapUtils {
         try {
             FileOutputStream ostream = new FileOutputStream(file);
             // 将Bitmap压缩成JPEG编码，质量为95%存储
-            myCaptureFile.compress(Bitmap.CompressFormat.JPEG, 95, ostream);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, ostream);
             ostream.flush();
             ostream.close();
         } catch (Exception e) {
@@ -327,7 +327,7 @@ public class BitmapUtils {
         }
     }
 
-    private static Bitmap drawTextToBitmap(Context gContext,
+    private static Bitmap drawTextToBitmap(Context context,
                                            Bitmap bitmap,
                                            String textMessage,
                                            TextPaint paint,
@@ -451,7 +451,7 @@ public class BitmapUtils {
      * @param sourceBitmap 原图
      * @return 旋转后的Bitmap
      */
-    public static Bitmap setRotateAngle(int angle, Bitmap sourceBitmap) {
+    public static Bitmap rotateBitmap(int angle, Bitmap sourceBitmap) {
         if (sourceBitmap != null) {
             Matrix m = new Matrix();
             m.postRotate(angle);
