@@ -40,7 +40,7 @@ public class ZGFileUtils {
      * @param file
      * @param context
      */
-    public void openPDF(File file, Context context) {
+    public void openFile(File file, Context context) {
         // An extension getFileType does not know gives null, and no viewer is launched.
         if (getFileType(file) == null) {
             return;
@@ -49,9 +49,9 @@ public class ZGFileUtils {
         if (file.exists()) {
             // The file goes to the viewer as a content:// uri of the FileProvider (res/xml/file_paths.xml),
             // readable through the granted permission.
-            Uri path = FileProvider.getUriForFile(context, ShareFileUtils.AUTHORITY, file);
+            Uri uri = FileProvider.getUriForFile(context, ShareFileUtils.AUTHORITY, file);
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(path, getFileType(file));
+            intent.setDataAndType(uri, getFileType(file));
             // NEW_TASK: the context may be the application's, not an activity's.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // A launch failure, for example no app handling the MIME type, is shown to the user.
@@ -68,8 +68,8 @@ public class ZGFileUtils {
     private String getFileType(File file) {
         // The match uses only the text after the last dot, ignoring case: "report.final.Pdf" gives
         // "PDF" and then application/pdf. A name without a dot is compared whole.
-        String filePath = file.getName();
-        String[] arr = filePath.split("\\.");
+        String fileName = file.getName();
+        String[] arr = fileName.split("\\.");
         String type = null;
         // The first matching branch wins, so a repeated extension further down is never reached.
         if (arr[arr.length - 1].toUpperCase().equals("MP3")) {
@@ -148,7 +148,7 @@ public class ZGFileUtils {
             type = "application/vnd.ms-excel";
         }
 
-        // Null when the extension is not listed; openPDF depends on this.
+        // Null when the extension is not listed; openFile depends on this.
         return type;
     }
 
@@ -194,10 +194,10 @@ public class ZGFileUtils {
      * @param url
      */
     public static void removeFile(String url) {
-        File dir = new File(url);
+        File file = new File(url);
         // The result of delete is ignored. A directory is removed only if it is empty.
-        if (dir.exists())
-            dir.delete();
+        if (file.exists())
+            file.delete();
     }
 
 

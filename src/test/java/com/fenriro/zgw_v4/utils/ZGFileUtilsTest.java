@@ -21,18 +21,18 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Opening a downloaded file with another app (openPDF), which no job calls today.
+ * Opening a downloaded file with another app (openFile), which no job calls today.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZGFileUtilsTest {
 
     @Test
-    public void openPDFHandsADownloadedSpreadsheetToAViewerOrSaysThatNoneOpensIt() throws Exception {
+    public void openFileHandsADownloadedSpreadsheetToAViewerOrSaysThatNoneOpensIt() throws Exception {
         TestSession.login("xm01", "123456");
         Application app = RuntimeEnvironment.getApplication();
         File sheet = new File(ZGFileUtils.getFilePath(), "roster.xls");
         Files.write(sheet.toPath(), "name\tidno".getBytes());
-        new ZGFileUtils().openPDF(sheet, app);
+        new ZGFileUtils().openFile(sheet, app);
         Intent view = TestSession.nextStarted();
         assertNotNull(view);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -45,7 +45,7 @@ public class ZGFileUtilsTest {
         }
 
         shadowOf(app).checkActivities(true); // no app here views spreadsheets
-        new ZGFileUtils().openPDF(sheet, app);
+        new ZGFileUtils().openFile(sheet, app);
         assertNull(TestSession.nextStarted());
         assertEquals("无法打开该文件", TestSession.toast());
     }
