@@ -38,13 +38,6 @@ public class DateUtils {
     }
 
     /**
-     * 接口返回的时间字符串转日期，同 parse
-     */
-    public static Date dateTime(String text, String pattern) {
-        return parse(text, pattern);
-    }
-
-    /**
      * 身份证识别的出生日期 yyyyMMdd 转为 yyyy-MM-dd，其他格式原样返回
      */
     public static String birthdayFormat(String birthday) {

@@ -61,7 +61,7 @@ public class LaborBuildUnitAddActivity extends BaseActivity {
                 if (ObjectUtils.isNotEmpty(info.getArea()) && ObjectUtils.isNotEmpty(info.getArea().getCounty())) {
                     registerArea.setText(info.getArea().getCity() + info.getArea().getCounty());
                 }
-                Date date = DateUtils.dateTime(info.getStartDate(), "yyyy-MM-dd HH:mm:ss");
+                Date date = DateUtils.parse(info.getStartDate(), "yyyy-MM-dd HH:mm:ss");
                 String time = DateUtils.format(date, "yyyy-MM-dd");
                 registerTime.setText(time);
             });
