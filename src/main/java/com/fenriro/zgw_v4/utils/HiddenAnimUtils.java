@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * 展开 / 收起动画：hideView 的高度在 0 与 height 之间变化，down（箭头，可为 null）随之转动。
+ * 展开 / 收起动画：hideView 的高度在 0 与 height 之间变化，arrow（箭头，可为 null）随之转动。
  * 每次点击都会新建实例，所以展开还是收起由 hideView 当前是否可见决定。
  */
 public class HiddenAnimUtils {
@@ -16,16 +16,16 @@ public class HiddenAnimUtils {
     private static final long DURATION = 300;
 
     private final View hideView;
-    private final View down;
+    private final View arrow;
     private final int height;
 
-    public static HiddenAnimUtils newInstance(Context context, View hideView, View down, int height) {
-        return new HiddenAnimUtils(hideView, down, height);
+    public static HiddenAnimUtils newInstance(Context context, View hideView, View arrow, int height) {
+        return new HiddenAnimUtils(hideView, arrow, height);
     }
 
-    private HiddenAnimUtils(View hideView, View down, int height) {
+    private HiddenAnimUtils(View hideView, View arrow, int height) {
         this.hideView = hideView;
-        this.down = down;
+        this.arrow = arrow;
         this.height = height;
     }
 
@@ -49,8 +49,8 @@ public class HiddenAnimUtils {
     }
 
     private void rotateArrow(float rotation) {
-        if (down != null) {
-            down.animate().rotation(rotation).setDuration(DURATION).start();
+        if (arrow != null) {
+            arrow.animate().rotation(rotation).setDuration(DURATION).start();
         }
     }
 
