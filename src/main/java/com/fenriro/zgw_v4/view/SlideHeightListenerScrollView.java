@@ -22,7 +22,7 @@ public class SlideHeightListenerScrollView extends ScrollView {
      * True while scrollY is at or below slideHeight. Starting true means nothing fires until the
      * first scroll past the threshold.
      */
-    private boolean criticalState = true;
+    private boolean withinSlideHeight = true;
 
     public void setSlideHeightChangeListener(SlideHeightChangeListener slideHeightChangeListener) {
         this.slideHeightChangeListener = slideHeightChangeListener;
@@ -45,10 +45,10 @@ public class SlideHeightListenerScrollView extends ScrollView {
         super(context, attrs, defStyleAttr);
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SlideHeightListenerScrollView, 0, 0);
-            // Index 0 of the SlideHeightListenerScrollView styleable. A zero or absent value
-            // leaves slideHeight at 0, so any scroll away from the top counts as crossing.
+            // A zero or absent value leaves slideHeight at 0, so any scroll away from the top
+            // counts as crossing.
             // getDimension already gives pixels for a value in dp.
-            float viewHeight = typedArray.getDimension(0, 0);
+            float viewHeight = typedArray.getDimension(R.styleable.SlideHeightListenerScrollView_slide_height, 0);
             if (viewHeight != 0)
                 slideHeight = viewHeight;
             typedArray.recycle();
@@ -59,32 +59,32 @@ public class SlideHeightListenerScrollView extends ScrollView {
     protected void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
         super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
         // ScrollView reports scroll positions through onOverScrolled. The checks against
-        // criticalState limit callbacks to state changes rather than every scroll event.
+        // withinSlideHeight limit callbacks to state changes rather than every scroll event.
         if (scrollY <= slideHeight) {
-            if (!criticalState) {
+            if (!withinSlideHeight) {
                 if (barView != null)
                     colorGradientAnim(true);
                 if (slideHeightChangeListener != null)
                     slideHeightChangeListener.slideHeightChange(true);
             }
-            criticalState = true;
+            withinSlideHeight = true;
         } else if (scrollY > slideHeight) {
-            if (criticalState) {
+            if (withinSlideHeight) {
                 if (barView != null)
                     colorGradientAnim(false);
                 if (slideHeightChangeListener != null)
                     slideHeightChangeListener.slideHeightChange(false);
             }
-            criticalState = false;
+            withinSlideHeight = false;
         }
     }
 
     public interface SlideHeightChangeListener {
         /**
-         * greater is true when scrollY has returned to or below slideHeight, and false once it
-         * passes above it.
+         * withinSlideHeight is true when scrollY has returned to or below slideHeight, and false
+         * once it passes above it.
          */
-        void slideHeightChange(boolean greater);
+        void slideHeightChange(boolean withinSlideHeight);
     }
 
     public void colorGradientAnim(boolean select) {
