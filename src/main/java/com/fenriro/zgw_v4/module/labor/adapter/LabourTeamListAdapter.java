@@ -54,10 +54,9 @@ public class LabourTeamListAdapter extends RecyclerView.Adapter<LabourTeamListAd
     }
 
     /**
-     * This sets the row callbacks, even though its name looks like the type. It must be called
-     * before any row is tapped, because every tap calls the listener directly.
+     * Must be called before any row is tapped, because every tap calls the listener directly.
      */
-    public void OnItemClickListener(OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
     }
 

@@ -78,7 +78,7 @@ public class LaborTeamListActivity extends BaseActivity {
     @Override
     protected void initViews() {
         actionBar.setOnRightButtonClickListener(v -> addLabourTeam());
-        adapter.OnItemClickListener(new LabourTeamListAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new LabourTeamListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, LabTeam labTeam, int position) {
                 updateLabourTeam(labTeam);
