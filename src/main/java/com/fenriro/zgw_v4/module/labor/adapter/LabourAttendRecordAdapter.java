@@ -16,7 +16,6 @@ import com.fenriro.zgw_v4.R;
 import com.fenriro.zgw_v4.dialog.DialogUtil;
 import com.fenriro.zgw_v4.module.labor.entity.LabAttendRecord;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,7 +26,6 @@ public class LabourAttendRecordAdapter extends RecyclerView.Adapter<LabourAttend
 
     private List<LabAttendRecord> list = new ArrayList<>();
     private Context context;
-    private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     public LabourAttendRecordAdapter(Context context){
         this.context = context;
     }
@@ -74,9 +72,9 @@ public class LabourAttendRecordAdapter extends RecyclerView.Adapter<LabourAttend
         // one-item list and opens at index 0.
         holder.photo.setOnClickListener(v -> {
             if(!TextUtils.isEmpty(data.getAttendPhoto())){
-                List<String> list1 = new ArrayList<>();
-                list1.add(data.getAttendPhoto());
-                DialogUtil.picViewer(context, 0, list1);
+                List<String> photos = new ArrayList<>();
+                photos.add(data.getAttendPhoto());
+                DialogUtil.picViewer(context, 0, photos);
             }
         });
     }

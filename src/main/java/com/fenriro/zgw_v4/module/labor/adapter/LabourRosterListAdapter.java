@@ -140,12 +140,12 @@ public class LabourRosterListAdapter extends RecyclerView.Adapter<LabourRosterLi
         // The stored state is applied before this bind's listener is attached, so restoring it
         // does not count as a toggle through that listener.
         holder.checkBox.setChecked(data.isCheak());
-        holder.checkBox.setOnCheckedChangeListener((compoundButton, b) -> {
-            data.setCheak(b);
+        holder.checkBox.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            data.setCheak(isChecked);
             // Adds 1 on check and subtracts 1 on uncheck. The count has no floor, so it stays
             // correct only if every change passes through here or setSelectNumber. The
             // checked-change listener must be set.
-            selectNumber = b ? selectNumber + 1 : selectNumber - 1;
+            selectNumber = isChecked ? selectNumber + 1 : selectNumber - 1;
             Long id = "0".equals(data.getType()) ? data.getWorkersId() : "1".equals(data.getType())  ||  "2".equals(data.getType()) ? data.getManagerId()  : data.getTemporaryId();
             onItemCheckedChangeListener.onItemCheckedChange(id, i);
         });

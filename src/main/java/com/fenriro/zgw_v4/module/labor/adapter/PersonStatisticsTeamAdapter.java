@@ -71,10 +71,9 @@ public class PersonStatisticsTeamAdapter extends RecyclerView.Adapter<PersonStat
             holder.unit.setText("%");
             String attendPercent;
             if(count > 0) {
-                // The cast makes this a floating-point division, so whole-number counts are not
+                // The 100.0 makes this a floating-point division, so whole-number counts are not
                 // truncated to 0. For example, 7 of 9 attending gives 77.77..., shown as "77.8".
-                double v = CommonUtil.formatDouble((double) team.getAttendNum() * 100.0 / team.getPeopleNum(), 1); // 考勤百分比
-                attendPercent = String.valueOf(v);
+                attendPercent = String.valueOf(CommonUtil.formatDouble(team.getAttendNum() * 100.0 / team.getPeopleNum(), 1)); // 考勤百分比
             } else {
                 attendPercent = "0.0";
             }
