@@ -47,8 +47,8 @@ public class SelectTeamDialog extends BaseDialog {
     private EditText searchEdit;
     private XUIAlphaImageView searchBtn;
     private XUIAlphaTextView add;
-    private RecyclerView areaList;
-    private RecyclerView pointList;
+    private RecyclerView groupList;
+    private RecyclerView teamList;
     private ButtonView cancel;
     private ButtonView confirm;
     private RelativeLayout noData;
@@ -58,12 +58,11 @@ public class SelectTeamDialog extends BaseDialog {
 
     private SelectTeamDialogLeftAdapter leftAdapter;
     private SelectTeamDialogRightAdapter rightAdapter;
-    private List<List<LabTeam>> rightOptions2Items = new ArrayList<>();
 
     private View.OnClickListener onAddBtnClickListener;
     private OnSelectTeamDialogClickListener onSelectTeamDialogClickListener;
     public interface OnSelectTeamDialogClickListener {
-        void onSelectTeam(String options1SelectTeam, LabTeam options2SelectTeam);
+        void onSelectTeam(String selectedGroup, LabTeam selectedTeam);
     }
     public void setOnSelectTeamDialogClickListener(OnSelectTeamDialogClickListener onSelectTeamDialogClickListener) {
         this.onSelectTeamDialogClickListener = onSelectTeamDialogClickListener;
@@ -78,8 +77,8 @@ public class SelectTeamDialog extends BaseDialog {
         this.onAddBtnClickListener = onAddBtnClickListener;
     }
 
-    private String options1SelectTeam;
-    private LabTeam options2SelectTeam;
+    private String selectedGroup;
+    private LabTeam selectedTeam;
 
     public SelectTeamDialog(Context context) {
         super(context, R.style.BottomSheet);
@@ -97,8 +96,8 @@ public class SelectTeamDialog extends BaseDialog {
 
         searchEdit = findViewById(R.id.select_team_search_edit);
         searchBtn = findViewById(R.id.select_team_search_btn);
-        areaList = findViewById(R.id.select_team_area_list);
-        pointList = findViewById(R.id.select_team_point_list);
+        groupList = findViewById(R.id.select_team_area_list);
+        teamList = findViewById(R.id.select_team_point_list);
         cancel = findViewById(R.id.select_team_cancel);
         confirm = findViewById(R.id.select_team_confirm);
         noData = findViewById(R.id.select_team_no_data);
@@ -109,20 +108,20 @@ public class SelectTeamDialog extends BaseDialog {
             onAddBtnClickListener.onClick(v);
         });
 
-        areaList.setLayoutManager(new LinearLayoutManager(getContext()));
-        pointList.setLayoutManager(new LinearLayoutManager(getContext()));
+        groupList.setLayoutManager(new LinearLayoutManager(getContext()));
+        teamList.setLayoutManager(new LinearLayoutManager(getContext()));
 
         cancel.setOnClickListener(v -> {
             dismiss();
         });
 
         confirm.setOnClickListener(v -> {
-            if(ObjectUtils.isEmpty(options2SelectTeam)) {
+            if(ObjectUtils.isEmpty(selectedTeam)) {
                 XToastUtils.error("请选择国控点");
                 return;
             }
             dismiss();
-            onSelectTeamDialogClickListener.onSelectTeam(options1SelectTeam, options2SelectTeam);
+            onSelectTeamDialogClickListener.onSelectTeam(selectedGroup, selectedTeam);
         });
 
         searchBtn.setOnClickListener(v -> {
@@ -139,15 +138,15 @@ public class SelectTeamDialog extends BaseDialog {
 
         rightAdapter = new SelectTeamDialogRightAdapter();
         leftAdapter = new SelectTeamDialogLeftAdapter();
-        leftAdapter.setOnItemClickListener((region, teamList) -> {
-            rightAdapter.setList(teamList);
-            options1SelectTeam = region;
+        leftAdapter.setOnItemClickListener((groupName, teams) -> {
+            rightAdapter.setList(teams);
+            selectedGroup = groupName;
         });
-        rightAdapter.setOnItemClickListener((items, index) -> {
-            options2SelectTeam = items;
+        rightAdapter.setOnItemClickListener((team, index) -> {
+            selectedTeam = team;
         });
-        areaList.setAdapter(leftAdapter);
-        pointList.setAdapter(rightAdapter);
+        groupList.setAdapter(leftAdapter);
+        teamList.setAdapter(rightAdapter);
     }
 
     @Override
@@ -179,31 +178,31 @@ public class SelectTeamDialog extends BaseDialog {
         KeyboardUtils.hideSoftInput(this);
         if (options1Items == null || options1Items.size() == 0) return;
         if (options2Items == null || options2Items.size() == 0) return;
-        options1SelectTeam = null;
-        options2SelectTeam = null;
-        List<String> data1Tmp = new ArrayList<>();
-        List<List<LabTeam>> data2Tmp = new ArrayList<>();
+        selectedGroup = null;
+        selectedTeam = null;
+        List<String> matchedGroups = new ArrayList<>();
+        List<List<LabTeam>> matchedGroupTeams = new ArrayList<>();
         for (int i = 0; i < options2Items.size(); i++) {
-            List<LabTeam> districts = options2Items.get(i);
-            if (ObjectUtils.isEmpty(districts) || districts.size() == 0) continue;
-            List<LabTeam> districtsTmp = new ArrayList<>();
-            for(LabTeam district : districts) {
-                if(String.valueOf(district.getName()).contains(searchEdit.getText().toString())) {
-                    districtsTmp.add(district);
+            List<LabTeam> teams = options2Items.get(i);
+            if (ObjectUtils.isEmpty(teams) || teams.size() == 0) continue;
+            List<LabTeam> matchedTeams = new ArrayList<>();
+            for(LabTeam team : teams) {
+                if(String.valueOf(team.getName()).contains(searchEdit.getText().toString())) {
+                    matchedTeams.add(team);
                 }
             }
-            if(districtsTmp.size() <= 0) continue;
-            data1Tmp.add(options1Items.get(i));
-            data2Tmp.add(districtsTmp);
+            if(matchedTeams.size() <= 0) continue;
+            matchedGroups.add(options1Items.get(i));
+            matchedGroupTeams.add(matchedTeams);
         }
-        if (ObjectUtils.isEmpty(data1Tmp) || data1Tmp.size() == 0 || ObjectUtils.isEmpty(data2Tmp) || data2Tmp.size() == 0) {
+        if (ObjectUtils.isEmpty(matchedGroups) || matchedGroups.size() == 0 || ObjectUtils.isEmpty(matchedGroupTeams) || matchedGroupTeams.size() == 0) {
             leftAdapter.setPicker(null, null);
             rightAdapter.setList(null);
             noData.setVisibility(View.VISIBLE);
             return;
         }
-        leftAdapter.setPicker(data1Tmp, data2Tmp);
-        rightAdapter.setList(data2Tmp.get(0));
+        leftAdapter.setPicker(matchedGroups, matchedGroupTeams);
+        rightAdapter.setList(matchedGroupTeams.get(0));
         noData.setVisibility(View.GONE);
     }
 
