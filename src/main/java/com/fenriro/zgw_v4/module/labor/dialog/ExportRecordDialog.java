@@ -69,7 +69,7 @@ public class ExportRecordDialog extends BaseDialog {
 
             @Override
             public void onRemoveClick(SysExportRecord item) {
-                uploadPersonDel(item);
+                removeExportRecord(item);
             }
         });
         exportRecordList.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -143,7 +143,7 @@ public class ExportRecordDialog extends BaseDialog {
         });
     }
 
-    private void uploadPersonDel(SysExportRecord item) {
+    private void removeExportRecord(SysExportRecord item) {
 
         showLoading();
         OKhttpManager.del("https://server.example:10000/system/exportRecord/" + item.getExportRecordId(), new OKhttpManager.OkHttpCallback() {
