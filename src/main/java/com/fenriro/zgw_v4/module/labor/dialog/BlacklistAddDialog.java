@@ -27,7 +27,7 @@ import com.fenriro.zgw_v4.utils.XToastUtils;
 public class BlacklistAddDialog extends Dialog implements View.OnClickListener {
 
     private XUIAlphaImageButton close;
-    private ShadowButton pass;
+    private ShadowButton submit;
     private EditText edit;
     private SwitchButton hasTerm;
     private XUIAlphaTextView duration;
@@ -54,11 +54,11 @@ public class BlacklistAddDialog extends Dialog implements View.OnClickListener {
         close = findViewById(R.id.blacklist_add_close);
         edit = findViewById(R.id.blacklist_add_blacklist_cause);
         hasTerm = findViewById(R.id.blacklist_add_has_term);
-        pass = findViewById(R.id.blacklist_add_pass);
+        submit = findViewById(R.id.blacklist_add_pass);
         durationLayout = findViewById(R.id.blacklist_add_duration_layout);
         duration = findViewById(R.id.blacklist_add_duration);
 
-        pass.setOnClickListener(this);
+        submit.setOnClickListener(this);
         close.setOnClickListener(this);
         duration.setOnClickListener(this);
 
@@ -83,9 +83,8 @@ public class BlacklistAddDialog extends Dialog implements View.OnClickListener {
             case R.id.blacklist_add_duration:
                 // The picked date is shown as text in yyyy-MM-dd form and is sent back from that
                 // text.
-                TimeSelectDialog.showSystemDatePicker(getContext(), d -> {
-                    String s = DateUtils.format(d, "yyyy-MM-dd");
-                    duration.setText(s);
+                TimeSelectDialog.showSystemDatePicker(getContext(), date -> {
+                    duration.setText(DateUtils.format(date, "yyyy-MM-dd"));
                 });
                 break;
             case R.id.blacklist_add_pass:

@@ -103,9 +103,8 @@ public class BlacklistCheckEditDialog extends Dialog implements View.OnClickList
                 dismiss();
                 break;
             case R.id.blacklist_check_duration:
-                TimeSelectDialog.showSystemDatePicker(getContext(), d -> {
-                    String s = DateUtils.format(d, "yyyy-MM-dd");
-                    duration.setText(s);
+                TimeSelectDialog.showSystemDatePicker(getContext(), date -> {
+                    duration.setText(DateUtils.format(date, "yyyy-MM-dd"));
                 });
                 break;
             case R.id.blacklist_check_pass:
