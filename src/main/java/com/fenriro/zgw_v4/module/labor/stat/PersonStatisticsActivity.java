@@ -103,16 +103,16 @@ public class PersonStatisticsActivity extends BaseActivity {
 
     private int itemHeight;
 
-    private int flag=1;
+    private int personType=1;
 
     @Override
     protected void initViews() {
 
         // Defaults to 1 (construction workers) when the extra is missing; any other value switches
         // the screen to managers. The team list is requested in both modes.
-        flag=getIntent().getIntExtra("flag", 1);
+        personType=getIntent().getIntExtra("flag", 1);
         actionBar.setLeft("建筑工人");
-        if(flag==1){
+        if(personType==1){
             requestLabourTeamList();
         }else{
             actionBar.setLeft("管理人员");
@@ -164,11 +164,11 @@ public class PersonStatisticsActivity extends BaseActivity {
                 // The roster request sends no parameters; only the endpoint differs between
                 // workers and managers.
                 HashMap<String, String> map = new HashMap<>();
-                String poUrl="https://labor.example:10000/labor/workers/export";
-                if(flag!=1){
-                    poUrl="https://labor.example:10000/labor/manager/export";
+                String exportUrl="https://labor.example:10000/labor/workers/export";
+                if(personType!=1){
+                    exportUrl="https://labor.example:10000/labor/manager/export";
                 }
-                OKhttpManager.downloadPost(poUrl, map, filePath
+                OKhttpManager.downloadPost(exportUrl, map, filePath
                         , fileName, new OKhttpManager.OnDownloadListener() {
                             @Override
                             public void onDownloadSuccess(String path) {
@@ -195,15 +195,15 @@ public class PersonStatisticsActivity extends BaseActivity {
 
                 // True when the grid is at or below the two-row collapsed height, so this click
                 // expands; otherwise it collapses back to two rows.
-                boolean b = statisticsTeamGridRecyclerView.getLayoutParams().height <= (itemHeight * 2);
-                startAnimation(statisticsTeamAnalyze, b);
-                int size2 = statisticsTeamGridRecyclerView.getAdapter().getItemCount();
+                boolean expandTeams = statisticsTeamGridRecyclerView.getLayoutParams().height <= (itemHeight * 2);
+                startAnimation(statisticsTeamAnalyze, expandTeams);
+                int teamCount = statisticsTeamGridRecyclerView.getAdapter().getItemCount();
                 // Row count is the item count divided by three, rounded up: 7 items give 2 + 1 = 3
                 // rows, 6 items give exactly 2.
-                int row = size2 / 3 + ((size2 % 3) > 0 ? 1 : 0);
+                int teamRows = teamCount / 3 + ((teamCount % 3) > 0 ? 1 : 0);
 
-                if (b) {
-                    openAnim(statisticsTeamGridRecyclerView, row);
+                if (expandTeams) {
+                    openAnim(statisticsTeamGridRecyclerView, teamRows);
                     statisticsTeamAnalyzeName.setText("收起");
                 } else {
                     closeAnimate(statisticsTeamGridRecyclerView, 2);
@@ -212,12 +212,12 @@ public class PersonStatisticsActivity extends BaseActivity {
                 break;
             case R.id.person_statistics_werker_info_open: //展开操作人员
 
-                boolean b1 = statisticsWerkerGridRecyclerView.getLayoutParams().height <= (itemHeight ) * 2;
-                startAnimation(statisticsWerkerAnalyze, b1);
-                int size3 = statisticsWerkerGridRecyclerView.getAdapter().getItemCount();
-                int row2 = size3 / 3 + ((size3 % 3) > 0 ? 1 : 0);
-                if (b1) {
-                    openAnim(statisticsWerkerGridRecyclerView, row2);
+                boolean expandWorkers = statisticsWerkerGridRecyclerView.getLayoutParams().height <= (itemHeight ) * 2;
+                startAnimation(statisticsWerkerAnalyze, expandWorkers);
+                int workerCount = statisticsWerkerGridRecyclerView.getAdapter().getItemCount();
+                int workerRows = workerCount / 3 + ((workerCount % 3) > 0 ? 1 : 0);
+                if (expandWorkers) {
+                    openAnim(statisticsWerkerGridRecyclerView, workerRows);
                     statisticsWerkerAnalyzeName.setText("收起");
                 } else {
                     closeAnimate(statisticsWerkerGridRecyclerView, 2);
@@ -227,9 +227,9 @@ public class PersonStatisticsActivity extends BaseActivity {
 
             case R.id.person_statistics_export_record_btn: //导出记录
                 ExportRecordDialog recordDialog = new ExportRecordDialog(this);
-                // Export type is flag minus one: "0" for workers and "1" for managers, the same
+                // Export type is personType minus one: "0" for workers and "1" for managers, the same
                 // coding as the type parameter in attendSummaryExport.
-                recordDialog.setExportType((flag-1)+"");
+                recordDialog.setExportType((personType-1)+"");
                 recordDialog.show();
                 break;
         }
@@ -247,15 +247,15 @@ public class PersonStatisticsActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 PersonStatisticsActivity.this.hideLoading();
-                ResultCode<HomeProjectStat> pageInfo = JSON.parseObject(response, new TypeReference<ResultCode<HomeProjectStat>>() {
+                ResultCode<HomeProjectStat> resultCode = JSON.parseObject(response, new TypeReference<ResultCode<HomeProjectStat>>() {
                 });
-                if (!pageInfo.isOk_200()) {
-                    PersonStatisticsActivity.this.toastError(pageInfo.getMsg());
+                if (!resultCode.isOk_200()) {
+                    PersonStatisticsActivity.this.toastError(resultCode.getMsg());
                     return;
                 }
                 // getData() may be null; showProjectHomeLaborStatistics returns early in that
                 // case.
-                PersonStatisticsActivity.this.showProjectHomeLaborStatistics(pageInfo.getData());
+                PersonStatisticsActivity.this.showProjectHomeLaborStatistics(resultCode.getData());
             }
 
             @Override
@@ -319,8 +319,8 @@ public class PersonStatisticsActivity extends BaseActivity {
             statisticsTeamInfoOpen.setVisibility(View.VISIBLE);
             // Clamps the grid to two rows, the same height that closeAnimate returns to. The new
             // params replace the ones from XML, so any margins set there are lost, and the parent
-            // must be a LinearLayout. -1 is MATCH_PARENT width.
-            statisticsTeamGridRecyclerView.setLayoutParams(new LinearLayout.LayoutParams(-1, itemHeight * 2));
+            // must be a LinearLayout.
+            statisticsTeamGridRecyclerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, itemHeight * 2));
         }
     }
 
@@ -335,9 +335,9 @@ public class PersonStatisticsActivity extends BaseActivity {
         String fileName = (new SimpleDateFormat("考勤汇总-yyyyMM")).format(new Date()) + ".xls";
         Map<String, String> map = new HashMap<>();
         map.put("attendTime", DateUtils.format(new Date(), "yyyy-MM")); //考勤时间
-        map.put("type", flag == 1 ? "0" : "1"); //0 工人  1管理人员
+        map.put("type", personType == 1 ? "0" : "1"); //0 工人  1管理人员
 
-        OKhttpManager.downloadPost(flag == 1 ? "https://labor.example:10000/labor/attendStat/workersAttendSummaryExport" : "https://labor.example:10000/labor/attendStat/managerAttendSummaryExport", map, filePath, fileName, new OKhttpManager.OnDownloadListener() {
+        OKhttpManager.downloadPost(personType == 1 ? "https://labor.example:10000/labor/attendStat/workersAttendSummaryExport" : "https://labor.example:10000/labor/attendStat/managerAttendSummaryExport", map, filePath, fileName, new OKhttpManager.OnDownloadListener() {
             @Override
             public void onDownloadSuccess(String path) {
                 PersonStatisticsActivity.this.hideLoading();
@@ -364,7 +364,7 @@ public class PersonStatisticsActivity extends BaseActivity {
         map.put("attendTime", DateUtils.format(new Date(), "yyyy-MM")); //考勤时间
         map.put("isExportWorkHour", "0");//是否导出工时
 
-        OKhttpManager.get(flag == 1 ? "https://labor.example:10000/labor/attendStat/asyncWorkersAttendSummaryExport" : "https://labor.example:10000/labor/attendStat/asyncManagerAttendSummaryExport", map, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get(personType == 1 ? "https://labor.example:10000/labor/attendStat/asyncWorkersAttendSummaryExport" : "https://labor.example:10000/labor/attendStat/asyncManagerAttendSummaryExport", map, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {
                 PersonStatisticsActivity.this.hideLoading();
@@ -389,7 +389,7 @@ public class PersonStatisticsActivity extends BaseActivity {
     public void showProjectHomeLaborStatistics(HomeProjectStat data) {
         // With null data the counters keep whatever text the layout gives them.
         if (data == null) return;
-        if (flag == 1) {
+        if (personType == 1) {
             personSum.setText(String.valueOf(data.getWorkersCount()));
             personCqSum.setText(String.valueOf(data.getWorkersCqCount()));
             personSbSum.setText(String.valueOf(data.getWorkersSbCount()));
@@ -402,12 +402,12 @@ public class PersonStatisticsActivity extends BaseActivity {
 
     }
 
-    private void startAnimation(View view, boolean b) {
+    private void startAnimation(View view, boolean expand) {
         // View animations leave getRotation() unchanged, so this reads only the rotation property;
         // the arrow's visible flip is held by the fillAfter transformation.
         boolean isZero = view.getRotation() == 0;
-        RotateAnimation animation = null;
-        if (b) {
+        RotateAnimation animation;
+        if (expand) {
             animation = new RotateAnimation(isZero ? 0 : 180, isZero ? 180 : 0, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         } else {
             animation = new RotateAnimation(isZero ? 180 : 180 * 6, isZero ? 0 : 180, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
