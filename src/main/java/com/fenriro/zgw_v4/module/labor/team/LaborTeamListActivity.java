@@ -55,7 +55,7 @@ public class LaborTeamListActivity extends BaseActivity {
     /**
      * Last page received. Null means the next load asks for page 1.
      */
-    private PageInfo page;
+    private PageInfo<LabTeam> page;
     /**
      * The name the shown pages were asked for; load-more keeps it until page 1 is asked for again.
      */
@@ -68,7 +68,7 @@ public class LaborTeamListActivity extends BaseActivity {
     private List<String> buildUnitStringList = new ArrayList<>();
 
     private LabourTeamListAdapter adapter = new LabourTeamListAdapter(this);
-    private static final int REQUEST_CODE_1010 = 1010;
+    private static final int REQUEST_CODE_BUILD_UNITS = 1010;
 
     @Override
     protected int getLayoutId() {
@@ -137,14 +137,14 @@ public class LaborTeamListActivity extends BaseActivity {
                         TeamEditDialog teamDialog = new TeamEditDialog(LaborTeamListActivity.this);
                         teamDialog.setTitleText("新增班组");
                         teamDialog.setUnitList(buildUnitStringList);
-                        teamDialog.setOnConfirmClickListener((name, positon) -> {
+                        teamDialog.setOnConfirmClickListener((name, unitPosition) -> {
                             // The chosen position indexes buildUnitList. That works because the
                             // dialog lists buildUnitStringList, which has the same order and size.
-                            requestAddTeam(name, String.valueOf(buildUnitList.get(positon).getBuildUnitId()));
+                            requestAddTeam(name, String.valueOf(buildUnitList.get(unitPosition).getBuildUnitId()));
                         });
                         teamDialog.show();
                     } else if (position == 1) {
-                        openActivityForResult(LaborBuildUnitListActivity.class, REQUEST_CODE_1010);
+                        openActivityForResult(LaborBuildUnitListActivity.class, REQUEST_CODE_BUILD_UNITS);
                     }
                 });
     }
@@ -197,8 +197,7 @@ public class LaborTeamListActivity extends BaseActivity {
         // after an error, shows no units.
         buildUnitStringList.clear();
         buildUnitList.clear();
-        Map<String, String> params = null;
-        OKhttpManager.get("https://api.example:10000/labor/buildUnit/list", params, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get("https://api.example:10000/labor/buildUnit/list", null, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {
                 PageInfo<LabBuildUnit> page = JSON.parseObject(response, new TypeReference<PageInfo<LabBuildUnit>>() {
@@ -208,10 +207,10 @@ public class LaborTeamListActivity extends BaseActivity {
                 }
                 List<LabBuildUnit> list = page.getData();
                 // Units with an empty name are skipped in both lists, so the two stay aligned.
-                for (LabBuildUnit team : list) {
-                    if (ObjectUtils.isNotEmpty(team.getUnitName())) {
-                        buildUnitList.add(team);
-                        buildUnitStringList.add(team.getUnitName());
+                for (LabBuildUnit unit : list) {
+                    if (ObjectUtils.isNotEmpty(unit.getUnitName())) {
+                        buildUnitList.add(unit);
+                        buildUnitStringList.add(unit.getUnitName());
                     }
                 }
             }
@@ -276,11 +275,11 @@ public class LaborTeamListActivity extends BaseActivity {
         teamDialog.setTitleText("修改班组");
         teamDialog.setUnitList(buildUnitStringList);
         teamDialog.setEditText(labourTeam.getName());
-        teamDialog.setOnConfirmClickListener((name, positon) -> {
+        teamDialog.setOnConfirmClickListener((name, unitPosition) -> {
             // Keeps the team id. The unit comes from the dialog position, indexed into
             // buildUnitList.
             requestUpdateTeam(String.valueOf(labourTeam.getTeamId()), name,
-                    String.valueOf(buildUnitList.get(positon).getBuildUnitId()));
+                    String.valueOf(buildUnitList.get(unitPosition).getBuildUnitId()));
         });
         teamDialog.show();
     }
@@ -318,7 +317,7 @@ public class LaborTeamListActivity extends BaseActivity {
      */
     public void removeLabourTeam(Long teamId, int position) {
         showLoading();
-        Map params = new HashMap();
+        Map<String, Object> params = new HashMap<>();
         params.put("id", teamId);
         // The team id goes both in the path and as the "id" parameter.
         OKhttpManager.del("https://api.example:10000/labor/team/" + teamId, params, new OKhttpManager.OkHttpCallback() {
@@ -350,7 +349,7 @@ public class LaborTeamListActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads build units whenever the unit screen returns, whatever its result code, so new
         // units appear in the team dialog.
-        if (requestCode == REQUEST_CODE_1010) {
+        if (requestCode == REQUEST_CODE_BUILD_UNITS) {
             requestBuildUnitList();
         }
     }
