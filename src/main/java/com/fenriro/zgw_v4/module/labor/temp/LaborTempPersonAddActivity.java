@@ -60,8 +60,8 @@ public class LaborTempPersonAddActivity extends BaseActivity {
      * results are never added.
      */
     private List<String> needRemoveList = new ArrayList<>();//需要清除缓存的文件路径
-    private static final int REQUEST_LOAD_IMAGE_1001 = 1001;
-    private static final int REQUEST_LOAD_IMAGE_1002 = 1002;
+    private static final int REQUEST_CODE_CAMERA = 1001;
+    private static final int REQUEST_CODE_GALLERY = 1002;
 
     @Override
     protected int getLayoutId() {
@@ -90,19 +90,18 @@ public class LaborTempPersonAddActivity extends BaseActivity {
                 break;
             case R.id.temp_person_add_expiration_time:
                 //选择有效期
-                TimeSelectDialog.showTimePickerDialog(LaborTempPersonAddActivity.this, (date, v1) -> {
+                TimeSelectDialog.showTimePickerDialog(LaborTempPersonAddActivity.this, (date, v) -> {
                     // The upload sends this label text as-is, so the "yyyy-MM-dd" pattern is the
                     // format the server receives.
-                    String nowDateStr = DateUtils.format(date, "yyyy-MM-dd");
-                    expirationTime.setText(nowDateStr);
+                    expirationTime.setText(DateUtils.format(date, "yyyy-MM-dd"));
                 });
                 break;
             case R.id.temp_person_add_photo:
                 DialogUtil.bottomListSheet(this, "请选择", Arrays.asList("拍照", "从相册选择"), (dialog, s, position) -> {
                     if (position == 0) {
-                        CameraUtils.startOpenCamera(LaborTempPersonAddActivity.this, REQUEST_LOAD_IMAGE_1001);
+                        CameraUtils.startOpenCamera(LaborTempPersonAddActivity.this, REQUEST_CODE_CAMERA);
                     } else if (position == 1) {
-                        FileSelector.imageSelectorOne(LaborTempPersonAddActivity.this, REQUEST_LOAD_IMAGE_1002);
+                        FileSelector.imageSelectorOne(LaborTempPersonAddActivity.this, REQUEST_CODE_GALLERY);
                     }
                     dialog.dismiss();
                 });
@@ -178,7 +177,7 @@ public class LaborTempPersonAddActivity extends BaseActivity {
         // A cancelled camera or picker leaves photoPath and the preview unchanged.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case REQUEST_LOAD_IMAGE_1001:
+                case REQUEST_CODE_CAMERA:
                     // The camera writes to a path held statically in CameraUtils, which is read
                     // once the result arrives. Both that original and the compressed copy are
                     // queued for deletion.
@@ -188,11 +187,11 @@ public class LaborTempPersonAddActivity extends BaseActivity {
                     Glide.with(this).load(photoPath).into(photo);
                     needRemoveList.add(photoPath);
                     break;
-                case REQUEST_LOAD_IMAGE_1002:
-                    List<LocalMedia> LibPhotoPath = PictureSelector.obtainMultipleResult(data);
-                    if (ObjectUtils.isNotEmpty(LibPhotoPath) && LibPhotoPath.size() > 0) {
+                case REQUEST_CODE_GALLERY:
+                    List<LocalMedia> selectedMedia = PictureSelector.obtainMultipleResult(data);
+                    if (ObjectUtils.isNotEmpty(selectedMedia) && selectedMedia.size() > 0) {
                         //从相册选择的图片使用压缩后的路径
-                        photoPath = LibPhotoPath.get(0).getCompressPath();
+                        photoPath = selectedMedia.get(0).getCompressPath();
                         Glide.with(this).load(photoPath).into(photo);
                     }
                     break;
@@ -208,8 +207,8 @@ public class LaborTempPersonAddActivity extends BaseActivity {
         // Runs after finish() as well, so the temp files are removed once the screen goes away,
         // whether or not the upload succeeded.
         if (needRemoveList.size() > 0) {
-            for (String str : needRemoveList) {
-                ZGFileUtils.removeFile(str);
+            for (String path : needRemoveList) {
+                ZGFileUtils.removeFile(path);
             }
         }
     }

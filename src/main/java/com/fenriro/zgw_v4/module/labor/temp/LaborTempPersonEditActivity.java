@@ -100,9 +100,8 @@ public class LaborTempPersonEditActivity extends BaseActivity {
                 DialogUtil.picViewer(LaborTempPersonEditActivity.this, 0, photoList);
                 break;
             case R.id.temp_person_edit_lengthen_time_btn:
-                TimeSelectDialog.showTimePickerDialog(LaborTempPersonEditActivity.this, (date, v1) -> {
-                    String nowDateStr = DateUtils.format(date, "yyyy-MM-dd");
-                    lengthenTime.setText(nowDateStr);
+                TimeSelectDialog.showTimePickerDialog(LaborTempPersonEditActivity.this, (date, v) -> {
+                    lengthenTime.setText(DateUtils.format(date, "yyyy-MM-dd"));
                 });
                 break;
             case R.id.temp_person_edit_complete:

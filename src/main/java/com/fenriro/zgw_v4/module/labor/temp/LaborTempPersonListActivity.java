@@ -48,12 +48,12 @@ public class LaborTempPersonListActivity extends BaseActivity {
     @BindView(R.id.temp_person_list_no_data)
     ImageView noData;
 
-    private PageInfo page;
+    private PageInfo<LabTempPerson> page;
     // The name the shown pages were asked for; load-more keeps it until page 1 is asked for again.
     private String searchName;
 
-    private static final int REQUEST_LOAD_IMAGE_1001 = 1001;
-    private static final int REQUEST_CODE_1002 = 1002;
+    private static final int REQUEST_CODE_EDIT = 1001;
+    private static final int REQUEST_CODE_ADD = 1002;
 
     private int position;
     private LabourTempPersonListAdapter adapter = new LabourTempPersonListAdapter(this);
@@ -67,14 +67,14 @@ public class LaborTempPersonListActivity extends BaseActivity {
     protected void initViews() {
         adapter.setOnItemClickListener(((item, position) -> {
             LaborTempPersonListActivity.this.position = position;
-            openActivityForResult(LaborTempPersonEditActivity.class, REQUEST_LOAD_IMAGE_1001,
+            openActivityForResult(LaborTempPersonEditActivity.class, REQUEST_CODE_EDIT,
                     Pair.create("tempPerson", item));
         }));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 
-        actionBar.setOnRightButtonClickListener(v -> openActivityForResult(LaborTempPersonAddActivity.class, REQUEST_CODE_1002));
+        actionBar.setOnRightButtonClickListener(v -> openActivityForResult(LaborTempPersonAddActivity.class, REQUEST_CODE_ADD));
         searchBtn.setOnClickListener(v -> startSearch());
 
         initSmartRefreshLayout();
@@ -120,11 +120,11 @@ public class LaborTempPersonListActivity extends BaseActivity {
         OKhttpManager.get("https://labor-api.example:10000/labor/tempPerson/list", params, new OKhttpManager.OkHttpCallback() {
 
             @Override
-            public void onResponse(String o) {
+            public void onResponse(String response) {
                 hideLoading();
                 refreshLayout.finishLoadMore();
 
-                PageInfo<LabTempPerson> pageInfo = JSON.parseObject(o, new TypeReference<PageInfo<LabTempPerson>>() {
+                PageInfo<LabTempPerson> pageInfo = JSON.parseObject(response, new TypeReference<PageInfo<LabTempPerson>>() {
                 });
                 if (pageInfo.isOk_200()) {
                     page = pageInfo;
@@ -139,7 +139,7 @@ public class LaborTempPersonListActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String o) {
+            public void onError(String error) {
                 hideLoading();
                 refreshLayout.finishLoadMore();
                 if (adapter.getList() != null && adapter.getList().size() > 0) {
@@ -157,9 +157,9 @@ public class LaborTempPersonListActivity extends BaseActivity {
         OKhttpManager.get("https://labor-api.example:10000/labor/tempPerson/" + adapter.getList().get(position).getTempPersonId(), null, new OKhttpManager.OkHttpCallback() {
 
             @Override
-            public void onResponse(String o) {
+            public void onResponse(String response) {
                 hideLoading();
-                ResultCode<LabTempPerson> result = JSON.parseObject(o, new TypeReference<ResultCode<LabTempPerson>>() {
+                ResultCode<LabTempPerson> result = JSON.parseObject(response, new TypeReference<ResultCode<LabTempPerson>>() {
                 });
                 if (result.isOk_200()) {
                     LaborTempPersonListActivity.this.adapter.set(position, result.getData());
@@ -167,7 +167,7 @@ public class LaborTempPersonListActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String o) {
+            public void onError(String error) {
                 hideLoading();
             }
         });
@@ -176,10 +176,10 @@ public class LaborTempPersonListActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_1002) {
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_ADD) {
             startSearch();
         }
-        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_LOAD_IMAGE_1001) {
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_EDIT) {
             if (data != null){
                 boolean isDelete = data.getBooleanExtra("flag", false);
                 if (isDelete) {
