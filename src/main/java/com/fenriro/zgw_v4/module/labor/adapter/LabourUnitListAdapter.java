@@ -18,6 +18,7 @@ import com.xuexiang.xutil.display.DensityUtils;
 import com.fenriro.zgw_v4.R;
 import com.fenriro.zgw_v4.module.labor.entity.LabBuildUnit;
 import com.fenriro.zgw_v4.module.labor.unit.LaborBuildUnitAddActivity;
+import com.fenriro.zgw_v4.module.labor.unit.LaborBuildUnitListActivity;
 import com.fenriro.zgw_v4.utils.Const;
 
 import java.util.ArrayList;
@@ -109,7 +110,7 @@ public class LabourUnitListAdapter extends RecyclerView.Adapter<LabourUnitListAd
             Map<String, Object> param = new HashMap<>();
             param.put("position", position);
             param.put("buildUnit", buildUnit);
-            ActivityUtils.startActivityForResult(context, LaborBuildUnitAddActivity.class, 1002, param);
+            ActivityUtils.startActivityForResult(context, LaborBuildUnitAddActivity.class, LaborBuildUnitListActivity.REQUEST_CODE_EDIT, param);
         });
     }
 

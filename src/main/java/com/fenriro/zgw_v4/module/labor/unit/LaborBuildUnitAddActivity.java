@@ -62,8 +62,7 @@ public class LaborBuildUnitAddActivity extends BaseActivity {
                     registerArea.setText(info.getArea().getCity() + info.getArea().getCounty());
                 }
                 Date date = DateUtils.dateTime(info.getStartDate(), "yyyy-MM-dd HH:mm:ss");
-                String time = DateUtils.format(date, "yyyy-MM-dd");
-                registerTime.setText(time);
+                registerTime.setText(DateUtils.format(date, "yyyy-MM-dd"));
             });
             dialog.show();
         });
@@ -91,16 +90,15 @@ public class LaborBuildUnitAddActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.labor_build_unit_add_build_type:
-                DialogUtil.bottomListSheet(this, "请选择参建类型", Arrays.asList(Const.BUILD_TYPE_OPTIONAL), (dialog, t, i) -> {
-                    buildUnit.setBuildType(String.valueOf(i + 5));
-                    buildType.setText(t);
+                DialogUtil.bottomListSheet(this, "请选择参建类型", Arrays.asList(Const.BUILD_TYPE_OPTIONAL), (dialog, text, position) -> {
+                    buildUnit.setBuildType(String.valueOf(position + 5));
+                    buildType.setText(text);
                     dialog.dismiss();
                 });
                 break;
             case R.id.labor_build_unit_add_register_time:
                 TimeSelectDialog.showTimePickerDialog(this, (date, v) -> {
-                    String time = DateUtils.format(date, "yyyy年MM月dd日");
-                    registerTime.setText(time);
+                    registerTime.setText(DateUtils.format(date, "yyyy年MM月dd日"));
                 });
                 break;
             case R.id.labor_build_unit_add_save:
@@ -146,8 +144,8 @@ public class LaborBuildUnitAddActivity extends BaseActivity {
             OKhttpManager.post("https://labor-api.example:10000/labor/buildUnit", JSON.toJSONString(buildUnit), new OKhttpManager.OkHttpCallback() {
 
                 @Override
-                public void onResponse(String o) {
-                    ResultCode result = JSON.parseObject(o, new TypeReference<ResultCode<String>>() {
+                public void onResponse(String response) {
+                    ResultCode<String> result = JSON.parseObject(response, new TypeReference<ResultCode<String>>() {
                     });
                     hideLoading();
                     LaborBuildUnitAddActivity.this.toastSuccess(result.getMsg());
@@ -156,17 +154,17 @@ public class LaborBuildUnitAddActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(String o) {
+                public void onError(String error) {
                     hideLoading();
-                    LaborBuildUnitAddActivity.this.toastError(o);
+                    LaborBuildUnitAddActivity.this.toastError(error);
                 }
             });
         } else { // 修改
             OKhttpManager.put("https://labor-api.example:10000/labor/buildUnit", JSON.toJSONString(buildUnit), new OKhttpManager.OkHttpCallback() {
 
                 @Override
-                public void onResponse(String o) {
-                    ResultCode result = JSON.parseObject(o, new TypeReference<ResultCode<String>>() {
+                public void onResponse(String response) {
+                    ResultCode<String> result = JSON.parseObject(response, new TypeReference<ResultCode<String>>() {
                     });
                     hideLoading();
                     LaborBuildUnitAddActivity.this.toastSuccess(result.getMsg());
@@ -178,9 +176,9 @@ public class LaborBuildUnitAddActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(String o) {
+                public void onError(String error) {
                     hideLoading();
-                    LaborBuildUnitAddActivity.this.toastError(o);
+                    LaborBuildUnitAddActivity.this.toastError(error);
                 }
             });
         }

@@ -38,12 +38,12 @@ public class LaborBuildUnitListActivity extends BaseActivity {
      * Results for this code come back from the add screen and reload the list from page 1 with the
      * current search text.
      */
-    public static final int REQUEST_CODE_1001 = 1001;
+    public static final int REQUEST_CODE_ADD = 1001;
     /**
      * Results for this code must carry a "position" int and a "buildUnit" extra, and only that row
      * is replaced in place.
      */
-    public static final int REQUEST_CODE_1002 = 1002;
+    public static final int REQUEST_CODE_EDIT = 1002;
 
 
     @BindView(R.id.labor_build_unit_list_recycler_view)
@@ -74,16 +74,16 @@ public class LaborBuildUnitListActivity extends BaseActivity {
     protected void initViews() {
 
         actionBar.setOnRightButtonClickListener(view -> {
-            openActivityForResult(LaborBuildUnitAddActivity.class, REQUEST_CODE_1001);
+            openActivityForResult(LaborBuildUnitAddActivity.class, REQUEST_CODE_ADD);
         });
 
-        // The position i is captured at long-press time and is the row removed once the delete
+        // The position is captured at long-press time and is the row removed once the delete
         // request returns.
-        adapter.setOnItemLongClickListener((view, buildUnit, i) -> {
+        adapter.setOnItemLongClickListener((view, buildUnit, position) -> {
             //长按删除提示框
             DialogUtil.showDelConfirmDialog(this, "提示！", "确定删除参建单位" + buildUnit.getUnitName() + "吗?", (dialog, which) -> {
                 dialog.dismiss();
-                requestLabourUnitDel(buildUnit.getBuildUnitId(), i);
+                requestLabourUnitDel(buildUnit.getBuildUnitId(), position);
             });
         });
 
@@ -147,17 +147,17 @@ public class LaborBuildUnitListActivity extends BaseActivity {
             public void onResponse(String result) {
                 hideLoading();
                 refreshLayout.finishLoadMore();
-                PageInfo<LabBuildUnit> tPageInfo = JSON.parseObject(result, new TypeReference<PageInfo<LabBuildUnit>>() {
+                PageInfo<LabBuildUnit> pageInfo = JSON.parseObject(result, new TypeReference<PageInfo<LabBuildUnit>>() {
                 });
                 // Any code other than 200 leaves page unchanged, so the next load-more asks for
                 // the same page number again.
-                if (tPageInfo.getCode() != 200) {
+                if (pageInfo.getCode() != 200) {
                     return;
                 }
                 // The page is kept before appending so the next request continues from its pageNum
                 // and hasNext.
-                page = tPageInfo;
-                adapter.addList(tPageInfo.getData());
+                page = pageInfo;
+                adapter.addList(pageInfo.getData());
                 //获取数据为空，提示无数据
                 notData.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
             }
@@ -180,16 +180,16 @@ public class LaborBuildUnitListActivity extends BaseActivity {
         OKhttpManager.del("https://labor-api.example:10000/labor/buildUnit/" + labourUnitId, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String result) {
-                ResultCode<String> tResultCode = JSON.parseObject(result, new TypeReference<ResultCode<String>>() {
+                ResultCode<String> resultCode = JSON.parseObject(result, new TypeReference<ResultCode<String>>() {
                 });
                 hideLoading();
                 // The row at the long-pressed position is removed only on success, and the body's
                 // message is shown as-is.
-                if (tResultCode.isOk_200()) {
+                if (resultCode.isOk_200()) {
                     adapter.remove(position);
-                    toastSuccess(tResultCode.getMsg());
+                    toastSuccess(resultCode.getMsg());
                 } else {
-                    toastError(tResultCode.getMsg());
+                    toastError(resultCode.getMsg());
                 }
             }
 
@@ -207,10 +207,10 @@ public class LaborBuildUnitListActivity extends BaseActivity {
         // Cancelled or failed results are ignored for both request codes.
         if (RESULT_OK == resultCode) {
             switch (requestCode) {
-                case REQUEST_CODE_1001:
+                case REQUEST_CODE_ADD:
                     startSearch();
                     break;
-                case REQUEST_CODE_1002:
+                case REQUEST_CODE_EDIT:
                     // A missing intent, a position of -1 or an empty unit leaves the list
                     // unchanged.
                     if (ObjectUtils.isEmpty(data)) {
