@@ -18,9 +18,9 @@ import com.fenriro.zgw_v4.R;
 public class LaborSettingActivity_ViewBinding implements Unbinder {
   private LaborSettingActivity target;
 
-  private View view;
+  private View resetView;
 
-  private View view2;
+  private View completeView;
 
   public LaborSettingActivity_ViewBinding(LaborSettingActivity target) {
     // Uses the window's decor view as the root, so every id must be somewhere in the activity's
@@ -44,7 +44,7 @@ public class LaborSettingActivity_ViewBinding implements Unbinder {
     target.maxAgeLimitEditLayout = Utils.findRequiredViewAsType(source, R.id.labor_setting_max_age_limit_edit_layout, "field 'maxAgeLimitEditLayout'", LinearLayout.class);
     target.maxAgeLimitEdit = Utils.findRequiredViewAsType(source, R.id.labor_setting_max_age_limit_edit, "field 'maxAgeLimitEdit'", MaterialEditText.class);
     view = Utils.findRequiredView(source, R.id.labor_setting_reset, "method 'onClick'");
-    this.view = view;
+    resetView = view;
     // DebouncingOnClickListener drops clicks that arrive before the previous one is handled, so a
     // double tap does not save twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class LaborSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.labor_setting_complete, "method 'onClick'");
-    this.view2 = view;
+    completeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,9 +81,9 @@ public class LaborSettingActivity_ViewBinding implements Unbinder {
     target.maxAgeLimitEdit = null;
 
     // Listeners are cleared so the buttons no longer hold references back to the activity.
-    view.setOnClickListener(null);
-    view = null;
-    view2.setOnClickListener(null);
-    view2 = null;
+    resetView.setOnClickListener(null);
+    resetView = null;
+    completeView.setOnClickListener(null);
+    completeView = null;
   }
 }
