@@ -52,9 +52,9 @@ public class IdCardIdentityActivity extends BaseActivity {
     @BindView(R.id.face_up_personnel_info_next)
     ShadowButton mTvUpPersonnelInfoNext;
 
-    private String path1 = null;
-    private String path2 = null;
-    private String path3 = null;
+    private String idCardFrontPath = null;
+    private String idCardBackPath = null;
+    private String livePhotoPath = null;
 
     private List<String> needRemoveList = new ArrayList<>();
 
@@ -63,39 +63,39 @@ public class IdCardIdentityActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.id_card_identity_front: {
                 // 身份证头像面
-                startOpenCamera(1001, 1004);
+                startOpenCamera(REQUEST_LOAD_IMAGE_1001, REQUEST_LOAD_IMAGE_1004);
             }
             break;
             case R.id.id_card_identity_front_back: {
                 // 身份证国徽面
-                startOpenCamera(1002, 1005);
+                startOpenCamera(REQUEST_LOAD_IMAGE_1002, REQUEST_LOAD_IMAGE_1005);
             }
             break;
             case R.id.id_card_identity_front_photo: {
                 // 实时照片
-                startOpenCamera(1003, 1006);
+                startOpenCamera(REQUEST_LOAD_IMAGE_1003, REQUEST_LOAD_IMAGE_1006);
             }
             break;
             case R.id.face_up_personnel_info_next: {
 
-                if (!ZGFileUtils.exists(this.path1)) {
+                if (!ZGFileUtils.exists(this.idCardFrontPath)) {
                     toastError("请选择身份证头像面");
                     return;
                 }
-                if (!ZGFileUtils.exists(this.path2)) {
+                if (!ZGFileUtils.exists(this.idCardBackPath)) {
                     toastError("请选择身份证国徽面");
                     return;
                 }
-                if (!ZGFileUtils.exists(this.path3)) {
+                if (!ZGFileUtils.exists(this.livePhotoPath)) {
                     toastError("请选择实时照片");
                     return;
                 }
 
                 showLoading();
                 List<String> fileList = new ArrayList<>();
-                fileList.add(this.path1);
-                fileList.add(this.path2);
-                fileList.add(this.path3);
+                fileList.add(this.idCardFrontPath);
+                fileList.add(this.idCardBackPath);
+                fileList.add(this.livePhotoPath);
                 OKhttpManager.post("https://api.example:10000/labor/roster/idCardIdentify", "uploadFile", fileList, null, new OKhttpManager.OkHttpCallback() {
                     @Override
                     public void onResponse(String response) {
@@ -165,53 +165,53 @@ public class IdCardIdentityActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_LOAD_IMAGE_1001: {
                     String imageFile = CameraUtils.filePath;
                     needRemoveList.add(imageFile);
-                    path1 = BitmapUtils.compressImage(imageFile, this);
-                    Glide.with(this).load(path1).into(idCardFront);
-                    needRemoveList.add(path1);
+                    idCardFrontPath = BitmapUtils.compressImage(imageFile, this);
+                    Glide.with(this).load(idCardFrontPath).into(idCardFront);
+                    needRemoveList.add(idCardFrontPath);
                 }
                 break;
                 case REQUEST_LOAD_IMAGE_1002: {
                     String imageFile = CameraUtils.filePath;
                     needRemoveList.add(imageFile);
-                    path2 = BitmapUtils.compressImage(imageFile, this);
-                    Glide.with(this).load(path2).into(idCardBack);
-                    needRemoveList.add(path2);
+                    idCardBackPath = BitmapUtils.compressImage(imageFile, this);
+                    Glide.with(this).load(idCardBackPath).into(idCardBack);
+                    needRemoveList.add(idCardBackPath);
                 }
                 break;
                 case REQUEST_LOAD_IMAGE_1003: {
                     String imageFile = CameraUtils.filePath;
                     needRemoveList.add(imageFile);
-                    path3 = BitmapUtils.compressImage(imageFile, this);
-                    Glide.with(this).load(path3).into(photoPersonMoment);
-                    needRemoveList.add(path3);
+                    livePhotoPath = BitmapUtils.compressImage(imageFile, this);
+                    Glide.with(this).load(livePhotoPath).into(photoPersonMoment);
+                    needRemoveList.add(livePhotoPath);
                 }
                 break;
                 case REQUEST_LOAD_IMAGE_1004: {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (ObjectUtils.isNotEmpty(selectList) && selectList.size() > 0) {
-                        path1 = selectList.get(0).getCompressPath();
-                        Glide.with(this).load(path1).into(idCardFront);
+                        idCardFrontPath = selectList.get(0).getCompressPath();
+                        Glide.with(this).load(idCardFrontPath).into(idCardFront);
                     }
                 }
                 break;
                 case REQUEST_LOAD_IMAGE_1005: {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (ObjectUtils.isNotEmpty(selectList) && selectList.size() > 0) {
-                        path2 = selectList.get(0).getCompressPath();
-                        Glide.with(this).load(path2).into(idCardBack);
+                        idCardBackPath = selectList.get(0).getCompressPath();
+                        Glide.with(this).load(idCardBackPath).into(idCardBack);
                     }
                 }
                 break;
                 case REQUEST_LOAD_IMAGE_1006: {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (ObjectUtils.isNotEmpty(selectList) && selectList.size() > 0) {
-                        path3 = selectList.get(0).getCompressPath();
-                        Glide.with(this).load(path3).into(photoPersonMoment);
+                        livePhotoPath = selectList.get(0).getCompressPath();
+                        Glide.with(this).load(livePhotoPath).into(photoPersonMoment);
                     }
                 }
                 break;
