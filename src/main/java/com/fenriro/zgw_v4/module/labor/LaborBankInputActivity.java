@@ -52,7 +52,7 @@ public class LaborBankInputActivity extends BaseActivity {
     @BindView(R.id.labor_bank_input_valid_date)
     EditText validDate;
     @BindView(R.id.labor_bank_input_back_card_type)
-    XUIAlphaTextView backCardType;
+    XUIAlphaTextView bankCardType;
 
     private List<DictData> bankCodeList;
 
@@ -63,7 +63,7 @@ public class LaborBankInputActivity extends BaseActivity {
     //是否为修改已有的银行卡信息
     private boolean isUpdate = false;
     //银行卡照片地址
-    private String backCardPhotoPath;
+    private String bankCardPhotoPath;
 
     //银行名称
     private DictData selectBankCode;
@@ -76,8 +76,8 @@ public class LaborBankInputActivity extends BaseActivity {
     //需要删除的临时文件列表
     private List<String> needRemoveList = new ArrayList<>();
 
-    private int REQUEST_LOAD_IMAGE_1001 = 1001;
-    private int REQUEST_LOAD_IMAGE_1003 = 1003;
+    private static final int REQUEST_LOAD_IMAGE_1001 = 1001;
+    private static final int REQUEST_LOAD_IMAGE_1003 = 1003;
 
     @Override
     protected int getLayoutId() {
@@ -93,10 +93,10 @@ public class LaborBankInputActivity extends BaseActivity {
             openActivity(IdCardIdentityActivity.class);
             finish();
         });
-        requestBackList();
+        requestBankList();
         if (isUpdate) {
             actionBar.setMenuLayoutVisible(false);
-            requestBackCardInfo();
+            requestBankCardInfo();
         }
     }
 
@@ -119,7 +119,7 @@ public class LaborBankInputActivity extends BaseActivity {
                 DialogUtil.bottomListSheet(this, "请选择", Arrays.asList("其他", "借记卡", "贷记卡", "准贷记卡",
                         "预付费卡"), (dialog, itemView, position, itemString) -> {
                     selectBankType = position;
-                    backCardType.setText(itemString);
+                    bankCardType.setText(itemString);
                     dialog.dismiss();
                 });
                 break;
@@ -149,13 +149,13 @@ public class LaborBankInputActivity extends BaseActivity {
         }
     }
 
-    public void startOpenCamera(int requestCode1,int requestCode2) {
+    public void startOpenCamera(int cameraRequestCode,int galleryRequestCode) {
         DialogUtil.bottomListSheet(this, "请选择", Arrays.asList("拍照",
                 "从相册选择"), (dialog, item, position) -> {
             if (position == 0) {
-                CameraUtils.startOpenCamera(this, requestCode1);
+                CameraUtils.startOpenCamera(this, cameraRequestCode);
             } else if (position == 1) {
-                FileSelector.imageSelectorOne(this, requestCode2);
+                FileSelector.imageSelectorOne(this, galleryRequestCode);
             }
             dialog.dismiss();
         });
@@ -166,7 +166,7 @@ public class LaborBankInputActivity extends BaseActivity {
      */
     private void identifyBank() {
         showLoading();
-        String photoBase64 = BitmapUtils.convertIconToString(BitmapFactory.decodeFile(backCardPhotoPath));
+        String photoBase64 = BitmapUtils.convertIconToString(BitmapFactory.decodeFile(bankCardPhotoPath));
         Map<String, String> map = new HashMap<>();
         map.put("bankCardPhoto", photoBase64);
         OKhttpManager.postForm("https://labor-api.example:10000/labor/bankcard/bankcardIdentify", map, new
@@ -193,7 +193,7 @@ public class LaborBankInputActivity extends BaseActivity {
     /**
      * 请求银行代码列表
      */
-    public void requestBackList() {
+    public void requestBankList() {
         OKhttpManager.get("https://labor-api.example:10000/system/dict/data/type/lab_bank_code", null, new
                 OKhttpManager.OkHttpCallback() {
                     @Override
@@ -221,7 +221,7 @@ public class LaborBankInputActivity extends BaseActivity {
     /**
      * 获得银行卡信息
      */
-    private void requestBackCardInfo() {
+    private void requestBankCardInfo() {
         showLoading();
         Map<String,String> map = new HashMap<>();
         map.put("rosterId",rosterId);
@@ -252,8 +252,8 @@ public class LaborBankInputActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("rosterId", rosterId);
         map.put("type",type);
-        if(!StringUtils.isEmpty(backCardPhotoPath)){
-            map.put("bankCardPhoto", BitmapUtils.convertIconToString(BitmapFactory.decodeFile(backCardPhotoPath)));
+        if(!StringUtils.isEmpty(bankCardPhotoPath)){
+            map.put("bankCardPhoto", BitmapUtils.convertIconToString(BitmapFactory.decodeFile(bankCardPhotoPath)));
         }
         map.put("bankCardNumber", bankCardNumber.getText().toString());
         map.put("holderName", holderName.getText().toString());
@@ -299,7 +299,7 @@ public class LaborBankInputActivity extends BaseActivity {
         bankCardNumber.setText(result.getBank_card_number());
         holderName.setText(result.getHolder_name());
         validDate.setText(result.getValid_date());
-        backCardType.setText(Const.BANK_CARD_TYPE[result.getBank_card_type()]);
+        bankCardType.setText(Const.BANK_CARD_TYPE[result.getBank_card_type()]);
         selectBankType = result.getBank_card_type();
     }
 
@@ -309,7 +309,7 @@ public class LaborBankInputActivity extends BaseActivity {
         holderName.setText(result.getHolderName());
         bankName.setText(result.getBankName());
         validDate.setText(result.getValidDate());
-        backCardType.setText(Const.BANK_CARD_TYPE[result.getBankCardType()]);
+        bankCardType.setText(Const.BANK_CARD_TYPE[result.getBankCardType()]);
         selectBankType = result.getBankCardType();
         Glide.with(this).load(result.getBankCardPhoto()).into(photo);
     }
@@ -330,18 +330,18 @@ public class LaborBankInputActivity extends BaseActivity {
                 new Thread(() -> {
                     String filePath = CameraUtils.filePath;
                     needRemoveList.add(filePath);
-                    backCardPhotoPath = BitmapUtils.compressImage(filePath,this);
+                    bankCardPhotoPath = BitmapUtils.compressImage(filePath,this);
                     runOnUiThread(() -> {
-                        Glide.with(this).load(backCardPhotoPath).into(photo);
+                        Glide.with(this).load(bankCardPhotoPath).into(photo);
                     });
-                    needRemoveList.add(backCardPhotoPath);
+                    needRemoveList.add(bankCardPhotoPath);
                     identifyBank();
                 }).start();
             } else if (requestCode == REQUEST_LOAD_IMAGE_1003) {
                 List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
                 if (ObjectUtils.isNotEmpty(localMedias) && localMedias.size() > 0) {
-                    backCardPhotoPath = localMedias.get(0).getCompressPath();
-                    Glide.with(this).load(backCardPhotoPath).into(photo);
+                    bankCardPhotoPath = localMedias.get(0).getCompressPath();
+                    Glide.with(this).load(bankCardPhotoPath).into(photo);
                 }
                 identifyBank();
             }

@@ -48,8 +48,8 @@ public class LaborBankInputActivity_ViewBinding implements Unbinder {
             }
         });
         target.validDate = Utils.findRequiredViewAsType(source, R.id.labor_bank_input_valid_date, "field 'validDate'", EditText.class);
-        view = Utils.findRequiredView(source, R.id.labor_bank_input_back_card_type, "field 'backCardType' and method 'onClick'");
-        target.backCardType = Utils.castView(view, R.id.labor_bank_input_back_card_type, "field 'backCardType'", XUIAlphaTextView.class);
+        view = Utils.findRequiredView(source, R.id.labor_bank_input_back_card_type, "field 'bankCardType' and method 'onClick'");
+        target.bankCardType = Utils.castView(view, R.id.labor_bank_input_back_card_type, "field 'bankCardType'", XUIAlphaTextView.class);
         view7f09024c = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class LaborBankInputActivity_ViewBinding implements Unbinder {
         target.holderName = null;
         target.bankName = null;
         target.validDate = null;
-        target.backCardType = null;
+        target.bankCardType = null;
 
         view7f090251.setOnClickListener(null);
         view7f090251 = null;
