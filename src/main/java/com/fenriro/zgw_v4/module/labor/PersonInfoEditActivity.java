@@ -54,8 +54,8 @@ public class PersonInfoEditActivity extends BaseActivity {
      */
     private LabRoster result;
     /**
-     * Gate for the validity field. The first click on it only sets this flag, and the date pickers
-     * open from the second click on. It is never reset.
+     * Gate for the validity field. The edit button sets it as it enables the field, so the date
+     * pickers open from the first click on. It is never reset.
      */
     private boolean mIsSelectTime = false;
     /**
@@ -142,14 +142,14 @@ public class PersonInfoEditActivity extends BaseActivity {
                 int mYear = ca.get(Calendar.YEAR);
                 int mMonth = ca.get(Calendar.MONTH);
                 int mDay = ca.get(Calendar.DAY_OF_MONTH);
-                DatePickerDialog obj = new DatePickerDialog(PersonInfoEditActivity.this, (view1, year, month, dayOfMonth) -> {
+                DatePickerDialog birthPickerDialog = new DatePickerDialog(PersonInfoEditActivity.this, (view1, year, month, dayOfMonth) -> {
                     //月份从0开始到11，所以显示时要+1
                     String mm = (month < 9) ? "0" + (month + 1) : String.valueOf(month + 1);
                     String dd = (dayOfMonth <= 9) ? "0" + dayOfMonth : String.valueOf(dayOfMonth);
                     mTvGetIdCardInfoBirth.setText(String.format("%s-%s-%s", year, mm, dd));
                 }, mYear, mMonth, mDay);
-                obj.setTitle("选择出生日期");
-                obj.show();
+                birthPickerDialog.setTitle("选择出生日期");
+                birthPickerDialog.show();
                 break;
             case R.id.tv_get_id_card_info_effective_data:
                 // The edit button has already enabled this field and set the flag, so the first click
