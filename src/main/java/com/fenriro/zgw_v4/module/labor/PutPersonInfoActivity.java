@@ -573,8 +573,7 @@ public class PutPersonInfoActivity extends BaseActivity {
         if (dictList.size() == 0) {
             return null;
         } else {
-            String partitions = TextUtils.join(",", dictList);
-            return partitions;
+            return TextUtils.join(",", dictList);
         }
     }
 
