@@ -56,7 +56,7 @@ public class LaborBlacklistInfoActivity extends BaseActivity {
     @BindView(R.id.labor_blacklist_info_reject_cause)
     TextView rejectCauseTv;
     @BindView(R.id.labor_blacklist_info_photo)
-    RadiusImageView photoTv;
+    RadiusImageView photo;
     @BindView(R.id.labor_blacklist_info_create_time)
     TextView createTimeTv;
     @BindView(R.id.labor_blacklist_info_check_time)
@@ -97,7 +97,7 @@ public class LaborBlacklistInfoActivity extends BaseActivity {
         // The placeholder is also used as the error image, so a missing or failed URL shows the
         // default avatar.
         Glide.with(this).load(blacklist.getPhoto())
-                .error(R.mipmap.nantouxiang).placeholder(R.mipmap.nantouxiang).into(photoTv);
+                .error(R.mipmap.nantouxiang).placeholder(R.mipmap.nantouxiang).into(photo);
         Glide.with(this).load(blacklist.getIdphoto()).error(R.mipmap.nantouxiang)
                 .placeholder(R.mipmap.nantouxiang).into(idphoto);
     }
@@ -212,7 +212,7 @@ public class LaborBlacklistInfoActivity extends BaseActivity {
     }
 
     /**
-     * flag 1 is a plain exit and 2 follows a successful removal. -1 equals Activity.RESULT_OK.
+     * flag 1 is a plain exit and 2 follows a successful removal.
      * Without a submitted removal or check, no result is set and the caller sees RESULT_CANCELED.
      */
     public void finishBack(int flag){
@@ -220,7 +220,7 @@ public class LaborBlacklistInfoActivity extends BaseActivity {
             Intent intent=new Intent();
             intent.putExtra("position",position);
             intent.putExtra("flag",flag);
-            setResult(-1,intent);
+            setResult(RESULT_OK,intent);
         }
         finish();
     }
@@ -310,7 +310,7 @@ public class LaborBlacklistInfoActivity extends BaseActivity {
         });
         // Pre-fills the dialog with the entry's current duration and term setting.
         dialog.setDurationText(blacklist.getDuration());
-        dialog.setHasTermChecked("0".equals(blacklist.getHasTerm())?true:false);
+        dialog.setHasTermChecked("0".equals(blacklist.getHasTerm()));
         dialog.show();
     }
 
@@ -319,8 +319,8 @@ public class LaborBlacklistInfoActivity extends BaseActivity {
      * and sends nothing, and isSubmitCheck stays unchanged.
      */
     public void requestCheckBlacklist(LabBlacklist blacklist, int position,
-                                      boolean checkType, String rejectCause, String hasTerm, String duration){
-        if(!checkType&&ObjectUtils.isEmpty(rejectCause)){
+                                      boolean isPass, String rejectCause, String hasTerm, String duration){
+        if(!isPass&&ObjectUtils.isEmpty(rejectCause)){
             toastError("请输入驳回原因");
             return;
         }
@@ -329,7 +329,7 @@ public class LaborBlacklistInfoActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         // rejectCause and the term are sent only when rejecting, duration only when hasTerm is
         // "0", and blacklistId and status are sent in both cases.
-        if(!checkType){
+        if(!isPass){
             params.put("rejectCause", rejectCause);
             params.put("hasTerm", hasTerm);
             if("0".equals(hasTerm)){
@@ -337,7 +337,7 @@ public class LaborBlacklistInfoActivity extends BaseActivity {
             }
         }
         params.put("blacklistId", String.valueOf(blacklist.getBlacklistId()));
-        params.put("status", checkType?"0":"2");
+        params.put("status", isPass?"0":"2");
         // status: 0 通过, 2 驳回
         OKhttpManager.postForm("https://api.example:10000/labor/blacklist/check",
                 params, new OKhttpManager.OkHttpCallback() {

@@ -58,8 +58,8 @@ public class LaborBlacklistInfoActivity_ViewBinding implements Unbinder {
     target.projectNameTv = Utils.findRequiredViewAsType(source, R.id.labor_blacklist_info_project_name, "field 'projectNameTv'", TextView.class);
     target.blacklistCauseTv = Utils.findRequiredViewAsType(source, R.id.labor_blacklist_info_blacklist_cause, "field 'blacklistCauseTv'", TextView.class);
     target.rejectCauseTv = Utils.findRequiredViewAsType(source, R.id.labor_blacklist_info_reject_cause, "field 'rejectCauseTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.labor_blacklist_info_photo, "field 'photoTv' and method 'onClick'");
-    target.photoTv = Utils.castView(view, R.id.labor_blacklist_info_photo, "field 'photoTv'", RadiusImageView.class);
+    view = Utils.findRequiredView(source, R.id.labor_blacklist_info_photo, "field 'photo' and method 'onClick'");
+    target.photo = Utils.castView(view, R.id.labor_blacklist_info_photo, "field 'photo'", RadiusImageView.class);
     photoClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +108,7 @@ public class LaborBlacklistInfoActivity_ViewBinding implements Unbinder {
     target.projectNameTv = null;
     target.blacklistCauseTv = null;
     target.rejectCauseTv = null;
-    target.photoTv = null;
+    target.photo = null;
     target.createTimeTv = null;
     target.checkTimeTv = null;
     target.resubmitTimeTv = null;
