@@ -95,12 +95,12 @@ public class LabourEditIdCardPhotoActivity extends BaseActivity {
 					return;
 				}
 
-				uploadLabourUserPhoto();
+				uploadIdCardPhoto();
 				break;
 		}
 	}
 
-	private void uploadLabourUserPhoto() {
+	private void uploadIdCardPhoto() {
 		showLoading();
 
 		Map<String, String> map = new HashMap<>();
@@ -143,7 +143,7 @@ public class LabourEditIdCardPhotoActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		if (resultCode == -1) {
+		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 				case REQUEST_LOAD_IMAGE_1001: //相机返回
 					String filePath = CameraUtils.filePath;
