@@ -124,10 +124,10 @@ public class LabourEditUserInfoActivity extends BaseActivity {
         }
 
         selectTeamDialog = new SelectTeamDialog(this);
-        selectTeamDialog.setOnSelectTeamDialogClickListener((options2, team1) -> {
+        selectTeamDialog.setOnSelectTeamDialogClickListener((unitName, labTeam) -> {
             jobsType = null;
             position.setText(null);
-            teamType = team1;
+            teamType = labTeam;
             team.setText(teamType.getName());
             buildUnit = getBuildUnitById(teamType.getCorpId());
         });
@@ -294,13 +294,13 @@ public class LabourEditUserInfoActivity extends BaseActivity {
         OKhttpManager.get("https://labor.example:10000/system/dict/data/type/lab_work", null, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {
-                ResultCode resultCode = JSON.parseObject(response, new TypeReference<ResultCode<List<DictData>>>() {
+                ResultCode<List<DictData>> resultCode = JSON.parseObject(response, new TypeReference<ResultCode<List<DictData>>>() {
                 });
                 if (!resultCode.isOk_200()) {
                     toastError(resultCode.getMsg());
                     return;
                 }
-                workTypeList = (List<DictData>) resultCode.getData();
+                workTypeList = resultCode.getData();
                 for (DictData dictData : workTypeList) {
                     if (dictData.getDictCode().equals(info.getWorkId())) {
                         work.setText(dictData.getDictLabel());
@@ -324,33 +324,33 @@ public class LabourEditUserInfoActivity extends BaseActivity {
         OKhttpManager.get("https://labor.example:10000/labor/jobs/jobList", null, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {
-                ResultCode resultCode = JSON.parseObject(response, new TypeReference<ResultCode<LabJobsList>>() {
+                ResultCode<LabJobsList> resultCode = JSON.parseObject(response, new TypeReference<ResultCode<LabJobsList>>() {
                 });
                 if (!resultCode.isOk_200()) {
                     toastError(resultCode.getMsg());
                     return;
                 }
-                jobsTypeSgList = ((LabJobsList) resultCode.getData()).getJobSg();
-                if (ObjectUtils.isNotEmpty(((LabJobsList) resultCode.getData()).getJobSg())) {
-                    for (DictData dictdata : ((LabJobsList) resultCode.getData()).getJobSg()) {
+                jobsTypeSgList = resultCode.getData().getJobSg();
+                if (ObjectUtils.isNotEmpty(resultCode.getData().getJobSg())) {
+                    for (DictData dictdata : resultCode.getData().getJobSg()) {
                         jobsTypeStringSgList.add(dictdata.getDictLabel());
                     }
                 }
-                jobsTypeJsList = ((LabJobsList) resultCode.getData()).getJobJs();
-                if (ObjectUtils.isNotEmpty(((LabJobsList) resultCode.getData()).getJobJs())) {
-                    for (DictData dictdata : ((LabJobsList) resultCode.getData()).getJobJs()) {
+                jobsTypeJsList = resultCode.getData().getJobJs();
+                if (ObjectUtils.isNotEmpty(resultCode.getData().getJobJs())) {
+                    for (DictData dictdata : resultCode.getData().getJobJs()) {
                         jobsTypeStringJsList.add(dictdata.getDictLabel());
                     }
                 }
-                jobsTypeJlList = ((LabJobsList) resultCode.getData()).getJobJl();
-                if (ObjectUtils.isNotEmpty(((LabJobsList) resultCode.getData()).getJobJl())) {
-                    for (DictData dictdata : ((LabJobsList) resultCode.getData()).getJobJl()) {
+                jobsTypeJlList = resultCode.getData().getJobJl();
+                if (ObjectUtils.isNotEmpty(resultCode.getData().getJobJl())) {
+                    for (DictData dictdata : resultCode.getData().getJobJl()) {
                         jobsTypeStringJlList.add(dictdata.getDictLabel());
                     }
                 }
-                jobsTypeQtList = ((LabJobsList) resultCode.getData()).getJobQt();
-                if (ObjectUtils.isNotEmpty(((LabJobsList) resultCode.getData()).getJobQt())) {
-                    for (DictData dictdata : ((LabJobsList) resultCode.getData()).getJobQt()) {
+                jobsTypeQtList = resultCode.getData().getJobQt();
+                if (ObjectUtils.isNotEmpty(resultCode.getData().getJobQt())) {
+                    for (DictData dictdata : resultCode.getData().getJobQt()) {
                         jobsTypeStringQtList.add(dictdata.getDictLabel());
                     }
                 }
@@ -375,12 +375,12 @@ public class LabourEditUserInfoActivity extends BaseActivity {
         OKhttpManager.get("https://labor.example:10000/labor/team/list", null, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {
-                PageInfo restore = JSON.parseObject(response, new TypeReference<PageInfo<LabTeam>>() {
+                PageInfo<LabTeam> pageInfo = JSON.parseObject(response, new TypeReference<PageInfo<LabTeam>>() {
                 });
-                if (restore.getCode() != 200) {
+                if (pageInfo.getCode() != 200) {
                     return;
                 }
-                teamTypeList = restore.getData();
+                teamTypeList = pageInfo.getData();
                 for (LabTeam type : teamTypeList) {
                     if (type.getTeamId().equals(info.getTeamId())) {
                         team.setText(type.getName());
@@ -401,21 +401,21 @@ public class LabourEditUserInfoActivity extends BaseActivity {
         OKhttpManager.get("https://labor.example:10000/labor/team/listGroup", null, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {
-                ResultCode<List<LabTeamGroup>> restore = JSON.parseObject(response, new TypeReference<ResultCode<List<LabTeamGroup>>>() {
+                ResultCode<List<LabTeamGroup>> resultCode = JSON.parseObject(response, new TypeReference<ResultCode<List<LabTeamGroup>>>() {
                 });
-                if (restore.getCode() != 200 || restore.getData() == null || restore.getData().size() == 0) {
+                if (resultCode.getCode() != 200 || resultCode.getData() == null || resultCode.getData().size() == 0) {
                     return;
                 }
-                for (int i = 0; i < restore.getData().size(); i++) {//组装数据
-                    LabTeamGroup teamGroup = restore.getData().get(i);
+                for (int i = 0; i < resultCode.getData().size(); i++) {//组装数据
+                    LabTeamGroup teamGroup = resultCode.getData().get(i);
                     options1Items.add(teamGroup.getUnitName());
                     List<LabTeam> list = new ArrayList<>();
                     if (ObjectUtils.isNotEmpty(teamGroup.getTeamList()) && teamGroup.getTeamList().size() > 0) {
                         for (int j = 0; j < teamGroup.getTeamList().size(); j++) {
-                            LabTeam obj = (LabTeam) teamGroup.getTeamList().get(j);
-                            list.add(obj);
-                            if (obj.getTeamId().equals(info.getTeamId())) {//确定默认显示数据
-                                teamType = obj;
+                            LabTeam labTeam = teamGroup.getTeamList().get(j);
+                            list.add(labTeam);
+                            if (labTeam.getTeamId().equals(info.getTeamId())) {//确定默认显示数据
+                                teamType = labTeam;
                                 buildUnit = getBuildUnitById(teamType.getCorpId());
                             }
                         }
@@ -444,12 +444,12 @@ public class LabourEditUserInfoActivity extends BaseActivity {
         OKhttpManager.get("https://labor.example:10000/labor/buildUnit/list", params, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {
-                PageInfo<LabBuildUnit> restore = JSON.parseObject(response, new TypeReference<PageInfo<LabBuildUnit>>() {
+                PageInfo<LabBuildUnit> pageInfo = JSON.parseObject(response, new TypeReference<PageInfo<LabBuildUnit>>() {
                 });
-                if (restore.getCode() != 200) {
+                if (pageInfo.getCode() != 200) {
                     return;
                 }
-                buildUnitList = restore.getData();
+                buildUnitList = pageInfo.getData();
                 for (LabBuildUnit labBuildUnit : buildUnitList) {
                     if (labBuildUnit.getBuildUnitId().equals(info.getBuildUnitId())) {
                         unit.setText(labBuildUnit.getUnitName());
@@ -470,14 +470,14 @@ public class LabourEditUserInfoActivity extends BaseActivity {
         OKhttpManager.get("https://labor.example:10000/system/dict/data/type/lab_partition", null, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String response) {
-                ResultCode resultCode = JSON.parseObject(response, new TypeReference<ResultCode<List<DictData>>>() {
+                ResultCode<List<DictData>> resultCode = JSON.parseObject(response, new TypeReference<ResultCode<List<DictData>>>() {
                 });
                 if (!resultCode.isOk_200()) {
                     toastError(resultCode.getMsg());
                     return;
                 }
-                partitionList = (List<DictData>) resultCode.getData();
-                List<String> mList = Arrays.asList(info.getPartition().split(","));
+                partitionList = resultCode.getData();
+                List<String> personPartitions = Arrays.asList(info.getPartition().split(","));
                 for (int i = 0; i < partitionList.size(); i++) {
                     DictData data = partitionList.get(i);
                     View inflate = LayoutInflater.from(LabourEditUserInfoActivity.this).inflate(R.layout.item_partition_list, null, false);
@@ -492,7 +492,7 @@ public class LabourEditUserInfoActivity extends BaseActivity {
                     checkBox.setOnCheckedChangeListener((checkBox1, isChecked) -> partitionList.get(finalI).setChecked(isChecked));
                     flexboxLayout.addView(inflate);
 
-                    if (mList.contains(data.getDictValue())) {
+                    if (personPartitions.contains(data.getDictValue())) {
                         checkBox.setChecked(true);
                     }
                 }
