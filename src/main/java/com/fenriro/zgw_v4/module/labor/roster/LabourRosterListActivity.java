@@ -148,15 +148,15 @@ public class LabourRosterListActivity extends BaseActivity {
         });
         // getType() must be numeric or parseInt throws. The position is passed so onActivityResult
         // can update the same row.
-        adapter.setOnItemClickListener((pSicon, position) -> {
+        adapter.setOnItemClickListener((id, position) -> {
             //进入人员信息详情页面
             openActivityForResult(LabourUserInfoActivity.class, REQUEST_CODE_1001,
-                    Pair.create("id", String.valueOf(pSicon)),
+                    Pair.create("id", String.valueOf(id)),
                     Pair.create("workersType",
                             Integer.parseInt(adapter.getList().get(position).getType())),
                     Pair.create("position", position));
         });
-        adapter.setOnItemCheckedChangeListener((pSicon, position) -> {
+        adapter.setOnItemCheckedChangeListener((id, position) -> {
             //选择人数
             selectedNumber.setText(String.format("已选择%d人", adapter.getSelectNumber()));
         });
@@ -216,32 +216,32 @@ public class LabourRosterListActivity extends BaseActivity {
             return;
         }
         showLoading();
-        Map<String, String> pDatas = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         if (!TextUtils.isEmpty(isStop)) {
-            pDatas.put("inout", isStop);
+            params.put("inout", isStop);
         }
         // The page size of 10 must stay constant across calls, or pageNum no longer lines up with
         // the rows already shown.
-        pDatas.put("pageSize", String.valueOf(10));
-        pDatas.put("pageNum", String.valueOf(null != page ? page.getPageNum() + 1 : 1));
+        params.put("pageSize", "10");
+        params.put("pageNum", String.valueOf(null != page ? page.getPageNum() + 1 : 1));
         // An empty search box sends an empty name.
-        pDatas.put("name", searchEditText.getText().toString());
+        params.put("name", searchEditText.getText().toString());
         //0:劳务人员 1:管理人员 其他:临时人员
         String url = workersType == 0 ? "https://zg.example:10000/labor/workers/list"
                 : workersType == 1 ? "https://zg.example:10000/labor/manager/list"
                 : "https://zg.example:10000/labor/temporary/list";
-        OKhttpManager.get(url, pDatas, new OKhttpManager.OkHttpCallback() {
+        OKhttpManager.get(url, params, new OKhttpManager.OkHttpCallback() {
             @Override
             public void onResponse(String result) {
                 hideLoading();
                 refreshLayout.finishLoadMore();
-                PageInfo<LabRosterVo> pPageInfo =
+                PageInfo<LabRosterVo> pageInfo =
                         JSON.parseObject(result, new TypeReference<PageInfo<LabRosterVo>>(){});
                 // page only advances on success, so after a failed response the next load-more
                 // asks for the same page again.
-                if (pPageInfo.isOk_200()) {
-                    page = pPageInfo;
-                    adapter.addList(pPageInfo.getData());
+                if (pageInfo.isOk_200()) {
+                    page = pageInfo;
+                    adapter.addList(pageInfo.getData());
                 }
                 // The empty image depends on all rows loaded so far, not on this page alone.
                 if (adapter.getList() != null && adapter.getList().size() > 0) {
@@ -252,7 +252,7 @@ public class LabourRosterListActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String pMessage) {
+            public void onError(String msg) {
                 hideLoading();
                 refreshLayout.finishLoadMore();
                 if (adapter.getList() != null && adapter.getList().size() > 0) {
@@ -272,7 +272,7 @@ public class LabourRosterListActivity extends BaseActivity {
         List<String> leaveWorkersIds = new ArrayList<>();
         // The id is chosen by each row's own type. "0" uses workersId, "1" or "2" uses managerId,
         // anything else uses temporaryId. Ids 3 and 7 are sent as "3,7".
-        for (com.fenriro.zgw_v4.module.labor.entity.LabRosterVo labRosterVo : adapter.getList()) {
+        for (LabRosterVo labRosterVo : adapter.getList()) {
             if (labRosterVo.isCheak()) {
                 leaveWorkersIds.add(String.valueOf("0".equals(labRosterVo.getType())
                         ? labRosterVo.getWorkersId() :
@@ -297,12 +297,12 @@ public class LabourRosterListActivity extends BaseActivity {
                     @Override
                     public void onResponse(String result) {
                         hideLoading();
-                        ResultCode<String> pResultCode = JSON.parseObject(result,
+                        ResultCode<String> resultCode = JSON.parseObject(result,
                                 new TypeReference<ResultCode<String>>(){});
-                        if (pResultCode.isOk_200()) {
-                            toastSuccess(pResultCode.getMsg());
+                        if (resultCode.isOk_200()) {
+                            toastSuccess(resultCode.getMsg());
                         } else {
-                            toastError(pResultCode.getMsg());
+                            toastError(resultCode.getMsg());
                         }
                         // After either answer the list reloads with inout "1" and the selection is
                         // cleared. Exit mode stays visible.
@@ -310,9 +310,9 @@ public class LabourRosterListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String pMessage) {
+                    public void onError(String msg) {
                         hideLoading();
-                        toastError(pMessage);
+                        toastError(msg);
                     }
                 });
     }
@@ -331,15 +331,15 @@ public class LabourRosterListActivity extends BaseActivity {
                 int flag = data.getIntExtra("flag", -1);
                 // Both extras are required. -1 is the default that marks one as absent.
                 if (position != -1 && flag != -1) {
-                    LabRosterVo pKwgReadersVO = (LabRosterVo) data.getSerializableExtra("roster");
+                    LabRosterVo roster = (LabRosterVo) data.getSerializableExtra("roster");
                     // flag 0 removes the row. Any other flag replaces the row with the returned
                     // roster at the position sent when the detail screen opened, if the detail
                     // had loaded one.
                     if (flag == 0) {
                         //删除人员
                         adapter.remove(position);
-                    } else if (pKwgReadersVO != null) {
-                        adapter.set(position, pKwgReadersVO);
+                    } else if (roster != null) {
+                        adapter.set(position, roster);
                     }
                 }
             }
@@ -351,7 +351,7 @@ public class LabourRosterListActivity extends BaseActivity {
      */
     public void exportRoster() {
         showLoading();
-        File pFilePath = ZGFileUtils.getFilePath();
+        File dir = ZGFileUtils.getFilePath();
         // The name carries a timestamp to the second, so two exports within one second get the
         // same name.
         String defaultFileName =
@@ -361,17 +361,17 @@ public class LabourRosterListActivity extends BaseActivity {
         String url = workersType == 0 ? "https://zg.example:10000/labor/workers/export"
                 : workersType == 1 ? "https://zg.example:10000/labor/manager/export"
                 : "https://zg.example:10000/labor/temporary/export";
-        OKhttpManager.downloadPost(url, postData, pFilePath, defaultFileName,
+        OKhttpManager.downloadPost(url, postData, dir, defaultFileName,
                 new OKhttpManager.OnDownloadListener() {
                     @Override
-                    public void onDownloadSuccess(String pFilePath) {
+                    public void onDownloadSuccess(String path) {
                         hideLoading();
                         // The file is shared from the path reported by the download.
-                        ShareFileUtils.shareFile(LabourRosterListActivity.this, pFilePath);
+                        ShareFileUtils.shareFile(LabourRosterListActivity.this, path);
                     }
 
                     @Override
-                    public void onDownloading(int pProgress) {
+                    public void onDownloading(int progress) {
                     }
 
                     @Override
