@@ -128,7 +128,7 @@ public class LabourUserInfoActivity extends BaseActivity {
         initSmartRefreshLayout();
         requestLabourUserInfo();
         // 请求银行卡信息
-        requestBackCardInfo();
+        requestBankCardInfo();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class LabourUserInfoActivity extends BaseActivity {
         refreshLayout.setEnableOverScrollDrag(true);//是否启用越界拖动（仿苹果效果）
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             requestLabourUserInfo();
-            requestBackCardInfo();
+            requestBankCardInfo();
         });
     }
 
@@ -465,7 +465,7 @@ public class LabourUserInfoActivity extends BaseActivity {
     /**
      * 查询银行卡信息
      */
-    private void requestBackCardInfo() {
+    private void requestBankCardInfo() {
         Map<String, String> map = new HashMap<>();
         map.put("rosterId", id);
 
@@ -594,11 +594,11 @@ public class LabourUserInfoActivity extends BaseActivity {
     }
 
     public void picViewer(int index, List<String> pics) {
-        Intent intent1 = new Intent(this, PicViewerActivity.class);
-        intent1.putStringArrayListExtra("data", (ArrayList<String>) pics);
-        intent1.putExtra("index", index);
-        intent1.putExtra("isShowPage", false);
-        startActivity(intent1);
+        Intent intent = new Intent(this, PicViewerActivity.class);
+        intent.putStringArrayListExtra("data", (ArrayList<String>) pics);
+        intent.putExtra("index", index);
+        intent.putExtra("isShowPage", false);
+        startActivity(intent);
     }
 
 }
