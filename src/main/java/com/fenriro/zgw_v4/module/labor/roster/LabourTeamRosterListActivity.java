@@ -253,7 +253,6 @@ public class LabourTeamRosterListActivity extends BaseActivity {
                 int flag = data.getIntExtra("flag", -1);
                 // Both extras must be present; -1 is the default when either one is missing.
                 if (pos == -1 || flag == -1) return;
-                LabRosterVo rosterVo = (LabRosterVo) data.getSerializableExtra("roster");
                 // Only flag 0 removes the row at the returned position; any other flag leaves the
                 // list as it is.
                 if (flag == 0) {
