@@ -102,10 +102,10 @@ public class LabourAllAttendRecordActivity extends BaseActivity {
 			public void onResponse(String s) {
 				hideLoading();
 				refreshLayout.finishLoadMore();
-				PageInfo<LabAttendRecord> p = JSON.parseObject(s, new TypeReference<PageInfo<LabAttendRecord>>() {});
-				if (p.isOk_200()){
-					page = p;
-					adapter.addList(p.getData());
+				PageInfo<LabAttendRecord> pageInfo = JSON.parseObject(s, new TypeReference<PageInfo<LabAttendRecord>>() {});
+				if (pageInfo.isOk_200()){
+					page = pageInfo;
+					adapter.addList(pageInfo.getData());
 				}
 
 				if(adapter.getList() != null && adapter.getList().size()>0){
