@@ -34,7 +34,7 @@ public class TeamEditDialog extends Dialog implements View.OnClickListener{
         void onConfirmClick(String teamName, int position);
     }
 
-    public void setTitleText(String title) { this.titleText = title; }
+    public void setTitle(String title) { this.titleText = title; }
     public void setEditText(String editText) { this.editText = editText; }
     public void setPosition(int position) {this.position = position;}
     public void setUnitList(List<String> unitList) { this.unitList = unitList; }

@@ -135,7 +135,7 @@ public class LaborTeamListActivity extends BaseActivity {
                     dialog.dismiss();
                     if (position == 0) {
                         TeamEditDialog teamDialog = new TeamEditDialog(LaborTeamListActivity.this);
-                        teamDialog.setTitleText("新增班组");
+                        teamDialog.setTitle("新增班组");
                         teamDialog.setUnitList(buildUnitStringList);
                         teamDialog.setOnConfirmClickListener((name, unitPosition) -> {
                             // The chosen position indexes buildUnitList. That works because the
@@ -272,7 +272,7 @@ public class LaborTeamListActivity extends BaseActivity {
      */
     public void updateLabourTeam(LabTeam labourTeam) {
         TeamEditDialog teamDialog = new TeamEditDialog(LaborTeamListActivity.this);
-        teamDialog.setTitleText("修改班组");
+        teamDialog.setTitle("修改班组");
         teamDialog.setUnitList(buildUnitStringList);
         teamDialog.setEditText(labourTeam.getName());
         teamDialog.setOnConfirmClickListener((name, unitPosition) -> {
